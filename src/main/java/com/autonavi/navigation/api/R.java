@@ -1,0 +1,4 @@
+package com.autonavi.navigation.api;
+
+public final class R {
+}

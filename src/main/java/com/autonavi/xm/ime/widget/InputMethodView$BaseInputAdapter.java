@@ -1,0 +1,69 @@
+package com.autonavi.xm.ime.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * One adapter per input method. It turns keyboard output into editor edits and supplies candidates
+ * to its list. The defaults do nothing and offer no candidates.
+ */
+abstract class InputMethodView$BaseInputAdapter implements TextWatcher, CandidateListInterface$Adapter {
+    /**
+     * List types: 0 means no list, 1 the view's shared candidates bar, 2 a list inside the
+     * keyboard.
+     */
+    public static final int CANDIDATE_LIST_TYPE_INNER = 2;
+    public static final int CANDIDATE_LIST_TYPE_NONE = 0;
+    public static final int CANDIDATE_LIST_TYPE_OUTER = 1;
+    private final CandidateListInterface mCandidateList;
+    final InputMethodView mInputMethodView;
+
+    public InputMethodView$BaseInputAdapter(InputMethodView view, CandidateListInterface candidateList2) {
+        this.mInputMethodView = view;
+        this.mCandidateList = candidateList2;
+        // getCandidateListType runs before subclass constructors, so overrides must not depend on
+        // subclass fields. Adapters of type 0 never register with their list.
+        if (getCandidateListType() != 0) {
+            this.mCandidateList.setAdapter(this);
+        }
+    }
+
+    public void afterTextChanged(Editable editable) {
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public String getCandidate(int i) {
+        return null;
+    }
+
+    @Override
+    public int getCandidateCount() {
+        return 0;
+    }
+
+    public int getCandidateListType() {
+        return 0;
+    }
+
+    public abstract boolean input(Object obj);
+
+    protected void notifyCandidatesChanged() {
+        // Candidates are refreshed by resetting the list.
+        this.mCandidateList.reset();
+    }
+
+    public void onCandidateSelected(int i, String str) {
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void release() {
+    }
+
+    public void reset() {
+    }
+}

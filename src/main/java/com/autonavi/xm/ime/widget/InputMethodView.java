@@ -1,0 +1,577 @@
+package com.autonavi.xm.ime.widget;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnKeyListener;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.autonavi.xm.ime.InputMethodManager$InputMode;
+import com.autonavi.xm.ime.InputMethodManager$OnInputModeChangedListener;
+import com.autonavi.xm.ime.InputMethodManager$PredictionAdapter;
+import com.autonavi.xm.ime.R$array;
+import com.autonavi.xm.ime.R$id;
+import com.autonavi.xm.ime.R$integer;
+import com.autonavi.xm.ime.R$layout;
+import com.autonavi.xm.ime.R$string;
+import com.autonavi.xm.ime.handwriting.WritingPath;
+
+/**
+ * Hosts the candidate bar and one soft keyboard at a time. It routes keyboard output either to
+ * editor commands or to the active input adapter, and forwards editor text changes to that
+ * adapter. Keyboard views and adapters are created on first use and kept for reuse.
+ */
+public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyListener, CandidateListInterface$Callback, InputMethodPicker$OnInputMethodPickedListener, SoftKeyboard$OnOutputListener {
+    /**
+     * Every constructor refills this from the input_method_ids resource array. It sets the cycle
+     * order for the pick-input-method key.
+     */
+    private static int[] INPUT_METHODS;
+    /**
+     * Maps an input method id to its keyboard layout. Pinyin and Latin share one layout, so they
+     * share one keyboard view. An id with no entry here counts as unknown.
+     */
+    private static final SparseIntArray SOFT_KEYBOARD_LAYOUTS = new SparseIntArray();
+    /**
+     * Label shown on the pick-input-method key. Phone stores 0.
+     */
+    private static final SparseIntArray INPUT_METHOD_LABELS = new SparseIntArray();
+    private static final String PREF_KEY_LAST_INPUT_METHOD_ID = "LAST_INPUT_METHOD_ID";
+    private CandidateListInterface mCandidateList;
+    private InputMethodView$BaseInputAdapter mCurrentInputAdapter;
+    /**
+     * -1 until the first connect. After that it holds only pinyin, handwriting, Latin or
+     * first-letter, never symbol or phone.
+     */
+    private int mCurrentInputMethod = -1;
+    private SoftKeyboard mCurrentKeyboard;
+    private EditText mEditText;
+    private EditorInfo mEditorInfo;
+    private SparseArray mInputAdapters;
+    InputConnection mInputConnection;
+    private InputMethodPicker mInputMethodPicker;
+    /**
+     * True while the symbol keyboard was reached through the toggle key. The next toggle returns
+     * to mCurrentInputMethod.
+     */
+    private boolean mIsSymbolMode = false;
+    private FrameLayout mLayoutSoftKeyboards;
+    private int mMaxHeight;
+    private int mMaxWidth;
+    private InputMethodManager$OnInputModeChangedListener mOnInputModeChangedListener;
+    private InputMethodView$OnPreferSizeChangedListener mOnPreferSizeChangedListener;
+    InputMethodManager$PredictionAdapter mPredictionAdapter;
+    private int mPreferHeight;
+    private int mPreferWidth;
+
+    static {
+        SOFT_KEYBOARD_LAYOUTS.append(R$id.input_method_pinyin, R$layout.soft_keyboard_simple);
+        SOFT_KEYBOARD_LAYOUTS.append(R$id.input_method_handwriting, R$layout.soft_keyboard_handwriting);
+        SOFT_KEYBOARD_LAYOUTS.append(R$id.input_method_latin, R$layout.soft_keyboard_simple);
+        SOFT_KEYBOARD_LAYOUTS.append(R$id.input_method_symbol, R$layout.soft_keyboard_symbol);
+        SOFT_KEYBOARD_LAYOUTS.append(R$id.input_method_first_letter, R$layout.soft_keyboard_first_letter);
+        SOFT_KEYBOARD_LAYOUTS.append(R$id.input_method_phone, R$layout.soft_keyboard_phone);
+        INPUT_METHOD_LABELS.append(R$id.input_method_pinyin, R$string.input_method_pinyin_label);
+        INPUT_METHOD_LABELS.append(R$id.input_method_handwriting, R$string.input_method_handwriting_label);
+        INPUT_METHOD_LABELS.append(R$id.input_method_latin, R$string.input_method_latin_label);
+        INPUT_METHOD_LABELS.append(R$id.input_method_symbol, R$string.input_method_symbol_label);
+        INPUT_METHOD_LABELS.append(R$id.input_method_first_letter, R$string.input_method_first_letter_label);
+        INPUT_METHOD_LABELS.append(R$id.input_method_phone, 0);
+    }
+
+    public InputMethodView(Context context) {
+        super(context);
+        onCreate(context, null, 0);
+    }
+
+    public InputMethodView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        onCreate(context, attributeSet, 0);
+    }
+
+    @TargetApi(11)
+    public InputMethodView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        onCreate(context, attributeSet, i);
+    }
+
+    /**
+     * Width always follows the max width, and height depends on the candidate list type. With a
+     * max height of 660, type 0 gives 440, type 1 gives 550 and type 2 gives 600. Any other type
+     * keeps the previous height but still notifies.
+     */
+    private void computePreferSize(int i) {
+        this.mPreferWidth = this.mMaxWidth;
+        switch (i) {
+            case 0:
+                this.mPreferHeight = (this.mMaxHeight * 4) / 6;
+                break;
+            case 1:
+                this.mPreferHeight = (this.mMaxHeight * 5) / 6;
+                break;
+            case 2:
+                this.mPreferHeight = (this.mMaxHeight * 10) / 11;
+                break;
+            default:
+                break;
+        }
+        notifyPreferSizeChanged(this.mPreferWidth, this.mPreferHeight);
+    }
+
+    private void dimissInputMethodPicker() {
+        if (this.mInputMethodPicker != null) {
+            this.mInputMethodPicker.dismiss();
+        }
+    }
+
+    private void doBtnTextBackClicked() {
+        // Sends ACTION_DOWN of KEYCODE_DEL through the edit text, so deletion goes through its key
+        // handling rather than the input connection.
+        this.mEditText.dispatchKeyEvent(new KeyEvent(0, 67));
+    }
+
+    private int getLastInputMethodId() {
+        // Mode 0 is MODE_PRIVATE, and the preferences file is named after this class.
+        int i = getContext().getSharedPreferences(getClass().getName(), 0).getInt(PREF_KEY_LAST_INPUT_METHOD_ID, 0);
+        // A missing value (0), or an id with no keyboard layout, falls back to handwriting.
+        return (i == 0 || SOFT_KEYBOARD_LAYOUTS.get(i) == 0) ? R$id.input_method_handwriting : i;
+    }
+
+    private void notifyInputModeChanged(int i) {
+        if (this.mOnInputModeChangedListener != null) {
+            // The argument is ignored; the mode comes from mCurrentInputMethod.
+            this.mOnInputModeChangedListener.onInputModeChanged(getCurrentInputMode());
+        }
+    }
+
+    private void notifyPreferSizeChanged(int i, int i2) {
+        if (this.mOnPreferSizeChangedListener != null) {
+            this.mOnPreferSizeChangedListener.onPreferSizeChanged(i, i2);
+        }
+    }
+
+    /**
+     * Moves the caret by i characters and collapses any selection. A move that would go before the
+     * start or past the available text is ignored, and 0 does nothing.
+     */
+    private void offsetCursor(int i) {
+        int length;
+        if (this.mInputConnection != null) {
+            // The caret offset is taken as the length of all text before the cursor, so the new
+            // position is absolute within the editor.
+            CharSequence textBeforeCursor = this.mInputConnection.getTextBeforeCursor(Integer.MAX_VALUE, 0);
+            if (i < 0) {
+                if (textBeforeCursor != null) {
+                    length = i + textBeforeCursor.length();
+                    if (length >= 0) {
+                        this.mInputConnection.setSelection(length, length);
+                    }
+                }
+            } else if (i > 0) {
+                CharSequence textAfterCursor = this.mInputConnection.getTextAfterCursor(i, 0);
+                // Moves right only when at least i characters follow the cursor. For example, 5
+                // characters before the cursor and i = 1 put the caret at 6.
+                if (textAfterCursor != null && i <= textAfterCursor.length()) {
+                    length = (textBeforeCursor != null ? textBeforeCursor.length() : 0) + i;
+                    this.mInputConnection.setSelection(length, length);
+                }
+            }
+        }
+    }
+
+    private void onCreate(Context context, AttributeSet attributeSet, int i) {
+        // Each construction overwrites the shared static list. Entries that are not resources read
+        // as 0.
+        TypedArray obtainTypedArray = context.getResources().obtainTypedArray(R$array.input_method_ids);
+        int length = obtainTypedArray.length();
+        INPUT_METHODS = new int[length];
+        for (int i2 = 0; i2 < length; i2++) {
+            INPUT_METHODS[i2] = obtainTypedArray.getResourceId(i2, 0);
+        }
+        obtainTypedArray.recycle();
+        // VERTICAL.
+        setOrientation(1);
+        View.inflate(context, R$layout.input_method_view, this);
+        this.mCandidateList = (CandidateListInterface) findViewById(R$id.candidates);
+        this.mCandidateList.setCallback(this);
+        this.mCandidateList.setPageTurningView(findViewById(R$id.previousPage), findViewById(R$id.nextPage));
+        // setSoftKeyboard adds keyboards to this frame lazily.
+        this.mLayoutSoftKeyboards = (FrameLayout) findViewById(R$id.soft_keyboards);
+    }
+
+    private void performEditorAction() {
+        // With imeOptions 0, Enter has no effect.
+        if (this.mInputConnection != null && this.mEditorInfo != null && this.mEditorInfo.imeOptions != 0) {
+            this.mInputConnection.performEditorAction(this.mEditorInfo.imeOptions);
+        }
+    }
+
+    /**
+     * Clears the active adapter's composing state and candidates, the keyboard, and the shared
+     * candidate list.
+     */
+    private void reset() {
+        if (this.mCurrentInputAdapter != null) {
+            this.mCurrentInputAdapter.reset();
+        }
+        if (this.mCurrentKeyboard != null) {
+            this.mCurrentKeyboard.reset();
+        }
+        this.mCandidateList.reset();
+    }
+
+    private void saveLastInputMethodId() {
+        // commit() writes synchronously.
+        getContext().getSharedPreferences(getClass().getName(), 0).edit().putInt(PREF_KEY_LAST_INPUT_METHOD_ID, this.mCurrentInputMethod).commit();
+    }
+
+    /**
+     * Shows the keyboard for input method id i and makes its adapter current. Symbol and phone are
+     * shown without becoming the remembered method.
+     */
+    private void setSoftKeyboard(int i) {
+        // Runs before the switch so the adapter being left finishes its composing text and clears
+        // its candidates.
+        reset();
+        int i2 = SOFT_KEYBOARD_LAYOUTS.get(i);
+        FrameLayout frameLayout = this.mLayoutSoftKeyboards;
+        // The keyboard view's id is set to its layout resource id, so a keyboard inflated once is
+        // found here again.
+        SoftKeyboard softKeyboard = (SoftKeyboard) frameLayout.findViewById(i2);
+        if (softKeyboard == null) {
+            softKeyboard = (SoftKeyboard) LayoutInflater.from(getContext()).inflate(i2, frameLayout, false);
+            frameLayout.addView(softKeyboard);
+            softKeyboard.setId(i2);
+            softKeyboard.setOnOutputListener(this);
+        }
+        InputMethodView$BaseInputAdapter baseInputAdapter;
+        if (this.mInputAdapters != null) {
+            // Adapters are cached per input method id. Pinyin and Latin share a keyboard view but
+            // keep separate adapters.
+            baseInputAdapter = (InputMethodView$BaseInputAdapter) this.mInputAdapters.get(i);
+        } else {
+            baseInputAdapter = null;
+        }
+        if (baseInputAdapter == null) {
+            if (i == R$id.input_method_pinyin) {
+                baseInputAdapter = new InputMethodView$PinyinAdapter(this, this.mCandidateList);
+            } else if (i == R$id.input_method_handwriting) {
+                // The handwriting keyboard may carry its own candidate list
+                CandidateListInterface candidateListInterface = (CandidateListInterface) softKeyboard.findViewById(R$id.candidates);
+                if (candidateListInterface != null) {
+                    candidateListInterface.setCallback(this);
+                    candidateListInterface.setPageTurningView(softKeyboard.findViewById(R$id.previousPage), softKeyboard.findViewById(R$id.nextPage));
+                } else {
+                    candidateListInterface = this.mCandidateList;
+                }
+                baseInputAdapter = new InputMethodView$HandwritingAdapter(this, candidateListInterface);
+            } else if (i == R$id.input_method_latin) {
+                baseInputAdapter = new InputMethodView$LatinAdapter(this, this.mCandidateList);
+            } else if (i == R$id.input_method_symbol) {
+                baseInputAdapter = new InputMethodView$SymbolAdapter(this, this.mCandidateList);
+            } else if (i == R$id.input_method_first_letter) {
+                baseInputAdapter = new InputMethodView$FirstLetterAdapter(this, this.mCandidateList);
+            } else if (i == R$id.input_method_phone) {
+                // Phone keys use the symbol mapping.
+                baseInputAdapter = new InputMethodView$SymbolAdapter(this, this.mCandidateList);
+            }
+            if (this.mInputAdapters == null) {
+                // Sized for the six input methods.
+                this.mInputAdapters = new SparseArray(6);
+            }
+            this.mInputAdapters.put(i, baseInputAdapter);
+        }
+        // While symbols are shown, the key keeps the label of the method a toggle returns to.
+        softKeyboard.setKeyText(getResources().getInteger(R$integer.keycode_pick_input_method), INPUT_METHOD_LABELS.get(i != R$id.input_method_symbol ? i : this.mCurrentInputMethod));
+        for (int childCount = frameLayout.getChildCount() - 1; childCount >= 0; childCount--) {
+            View childAt = frameLayout.getChildAt(childCount);
+            // Only the chosen keyboard is VISIBLE; all others are GONE.
+            childAt.setVisibility(childAt == softKeyboard ? 0 : 8);
+        }
+        this.mCurrentKeyboard = softKeyboard;
+        this.mCurrentInputAdapter = baseInputAdapter;
+        int candidateListType = this.mCurrentInputAdapter.getCandidateListType();
+        // The shared candidates bar is shown only for the outer list type.
+        findViewById(R$id.candidates_bar).setVisibility(candidateListType == 1 ? 0 : 8);
+        computePreferSize(candidateListType);
+        // Symbol and phone are transient: they are not persisted and do not change the reported
+        // mode.
+        if (!(i == R$id.input_method_phone || i == R$id.input_method_symbol)) {
+            this.mCurrentInputMethod = i;
+            saveLastInputMethodId();
+            notifyInputModeChanged(i);
+        }
+    }
+
+    /**
+     * The picker is created once and anchored to the pick-input-method key of the current
+     * keyboard.
+     */
+    private void showInputMethodPicker() {
+        if (this.mInputMethodPicker == null) {
+            this.mInputMethodPicker = new InputMethodPicker(getContext());
+            this.mInputMethodPicker.setOnInputMethodPickedListener(this);
+        }
+        this.mInputMethodPicker.show(this.mCurrentKeyboard.findViewByKeyCode(getResources().getInteger(R$integer.keycode_pick_input_method)));
+    }
+
+    /**
+     * Advances to the next id in INPUT_METHODS and wraps from the last to the first.
+     */
+    private void switchInputMethod() {
+        int i = 0;
+        int[] iArr = INPUT_METHODS;
+        int length = iArr.length;
+        int i2 = 0;
+        while (i2 < length && iArr[i2] != this.mCurrentInputMethod) {
+            i++;
+            i2++;
+        }
+        setSoftKeyboard(INPUT_METHODS[(i + 1) % iArr.length]);
+    }
+
+    public void afterTextChanged(Editable editable) {
+        if (this.mCurrentInputAdapter != null) {
+            this.mCurrentInputAdapter.afterTextChanged(editable);
+        }
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (this.mCurrentInputAdapter != null) {
+            this.mCurrentInputAdapter.beforeTextChanged(charSequence, i, i2, i3);
+        }
+    }
+
+    void commitSpaceCharacter() {
+        commitText(" ");
+    }
+
+    void commitText(CharSequence charSequence) {
+        if (this.mInputConnection != null && charSequence != null) {
+            this.mInputConnection.commitText(charSequence, 1);
+        }
+    }
+
+    /**
+     * A fresh EditorInfo is filled by createInputConnection, and this view becomes the edit text's
+     * IME text watcher.
+     */
+    public void connect(EditText editText) {
+        boolean z = false;
+        this.mEditorInfo = new EditorInfo();
+        this.mEditText = editText;
+        this.mInputConnection = editText.createInputConnection(this.mEditorInfo);
+        editText.setImeTextWatcher(this);
+        if (this.mCurrentInputMethod < 0) {
+            z = true;
+        }
+        // The first connect restores the persisted method; later connects keep the current one.
+        this.mCurrentInputMethod = z ? getLastInputMethodId() : this.mCurrentInputMethod;
+        int i = this.mCurrentInputMethod;
+        // Pick the keyboard from the editor's input type class and variation
+        switch (this.mEditorInfo.inputType & 15) {
+            // TYPE_CLASS_NUMBER opens the symbol keyboard. This leaves mCurrentInputMethod
+            // unchanged and does not set mIsSymbolMode.
+            case 2:
+                i = R$id.input_method_symbol;
+                break;
+            // TYPE_CLASS_PHONE.
+            case 3:
+                i = R$id.input_method_phone;
+                break;
+            default:
+                // 4080 is TYPE_MASK_VARIATION (0xff0). Any variation bit switches to first-letter.
+                if ((this.mEditorInfo.inputType & 4080) != 0) {
+                    i = R$id.input_method_first_letter;
+                }
+                break;
+        }
+        setSoftKeyboard(i);
+    }
+
+    void deleteSurroundingText(int i, int i2) {
+        if (this.mInputConnection != null) {
+            this.mInputConnection.deleteSurroundingText(i, i2);
+        }
+    }
+
+    public void disconnect() {
+        // Listeners and the prediction adapter are dropped, so they must be set again after the
+        // next connect. Cached keyboards and adapters are kept.
+        reset();
+        dimissInputMethodPicker();
+        this.mPredictionAdapter = null;
+        this.mOnInputModeChangedListener = null;
+        this.mInputConnection = null;
+        this.mEditorInfo = null;
+    }
+
+    void finishComposingText() {
+        if (this.mInputConnection != null) {
+            this.mInputConnection.finishComposingText();
+        }
+    }
+
+    /**
+     * Null before the first connect; symbol and phone never reach mCurrentInputMethod.
+     */
+    public InputMethodManager$InputMode getCurrentInputMode() {
+        return this.mCurrentInputMethod == R$id.input_method_handwriting ? InputMethodManager$InputMode.HANDWRITING : this.mCurrentInputMethod == R$id.input_method_first_letter ? InputMethodManager$InputMode.FIRST_LETTER : this.mCurrentInputMethod == R$id.input_method_pinyin ? InputMethodManager$InputMode.PINYIN : this.mCurrentInputMethod == R$id.input_method_latin ? InputMethodManager$InputMode.LATIN : null;
+    }
+
+    public int getPreferHeight() {
+        return this.mPreferHeight;
+    }
+
+    public int getPreferWidth() {
+        return this.mPreferWidth;
+    }
+
+    @Override
+    public void onCandidateSelected(int i, String str) {
+        if (this.mCurrentInputAdapter != null) {
+            this.mCurrentInputAdapter.onCandidateSelected(i, str);
+        }
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+    }
+
+    @Override
+    public void onInputMethodPicked(int i) {
+        setSoftKeyboard(i);
+    }
+
+    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+        // Events from this listener go straight to the adapter, without the Enter, delete, arrow
+        // and switch handling of onOutput.
+        return this.mCurrentInputAdapter != null && this.mCurrentInputAdapter.input(keyEvent);
+    }
+
+    @Override
+    public void onOutput(SoftKeyboard softKeyboard, Object obj) {
+        boolean z = false;
+        if (obj instanceof KeyEvent) {
+            KeyEvent keyEvent = (KeyEvent) obj;
+            int keyCode = keyEvent.getKeyCode();
+            // Enter, delete and the left and right arrows are handled here, whatever the adapter.
+            if (keyCode == 66) {
+                performEditorAction();
+                z = true;
+            } else if (keyCode == 67) {
+                doBtnTextBackClicked();
+                z = true;
+            } else if (keyCode == 21) {
+                offsetCursor(-1);
+                z = true;
+            } else if (keyCode == 22) {
+                offsetCursor(1);
+                z = true;
+            } else if (keyCode == getResources().getInteger(R$integer.keycode_pick_input_method)) {
+                // A long press opens the picker; a short press cycles to the next method.
+                if (keyEvent.isLongPress()) {
+                    showInputMethodPicker();
+                } else {
+                    switchInputMethod();
+                }
+                z = true;
+            } else if (keyCode == getResources().getInteger(R$integer.keycode_toggle_symbol)) {
+                // Switches between the symbol keyboard and the remembered method, then flips the
+                // flag.
+                setSoftKeyboard(this.mIsSymbolMode ? this.mCurrentInputMethod : R$id.input_method_symbol);
+                boolean z2;
+                if (!this.mIsSymbolMode) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                this.mIsSymbolMode = z2;
+                z = true;
+            }
+        }
+        // Anything not consumed above goes to the adapter. Handwriting strokes reach only the
+        // handwriting adapter and are dropped otherwise.
+        if (!z && this.mCurrentInputAdapter != null) {
+            if (!(obj instanceof WritingPath)) {
+                this.mCurrentInputAdapter.input(obj);
+            } else if (this.mCurrentInputAdapter instanceof InputMethodView$HandwritingAdapter) {
+                this.mCurrentInputAdapter.input(obj);
+            }
+        }
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (this.mCurrentInputAdapter != null) {
+            this.mCurrentInputAdapter.onTextChanged(charSequence, i, i2, i3);
+        }
+    }
+
+    public void release() {
+        // Releases every cached adapter and drops the cache, so the next setSoftKeyboard creates
+        // new adapters.
+        if (this.mInputAdapters != null && this.mInputAdapters.size() > 0) {
+            for (int size = this.mInputAdapters.size() - 1; size >= 0; size--) {
+                ((InputMethodView$BaseInputAdapter) this.mInputAdapters.valueAt(size)).release();
+            }
+            this.mInputAdapters.clear();
+            this.mInputAdapters = null;
+        }
+    }
+
+    void setComposingRegion(int i, int i2) {
+        if (this.mInputConnection != null) {
+            this.mInputConnection.setComposingRegion(i, i2);
+        }
+    }
+
+    void setComposingText(CharSequence charSequence, int i) {
+        if (this.mInputConnection != null) {
+            this.mInputConnection.setComposingText(charSequence, i);
+        }
+    }
+
+    /**
+     * Read only by computePreferSize, so a change takes effect on the next keyboard switch.
+     */
+    public void setMaxHeight(int i) {
+        this.mMaxHeight = i;
+    }
+
+    /**
+     * Same as the max height: applied on the next keyboard switch.
+     */
+    public void setMaxWidth(int i) {
+        this.mMaxWidth = i;
+    }
+
+    public void setOnInputModeChangedListener(InputMethodManager$OnInputModeChangedListener onInputModeChangedListener) {
+        this.mOnInputModeChangedListener = onInputModeChangedListener;
+    }
+
+    public void setOnPreferSizeChangedListener(InputMethodView$OnPreferSizeChangedListener onPreferSizeChangedListener) {
+        this.mOnPreferSizeChangedListener = onPreferSizeChangedListener;
+    }
+
+    public void setPredictionAdapter(InputMethodManager$PredictionAdapter predictionAdapter) {
+        this.mPredictionAdapter = predictionAdapter;
+    }
+
+    public void setSoftKeyEnabled(int i, boolean z) {
+        if (this.mCurrentKeyboard != null) {
+            this.mCurrentKeyboard.setSoftKeyEnabled(i, z);
+        }
+    }
+}

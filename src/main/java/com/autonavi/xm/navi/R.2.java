@@ -1,0 +1,4 @@
+package com.autonavi.xm.navi;
+
+public final class R {
+}

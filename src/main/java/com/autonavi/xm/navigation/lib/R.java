@@ -1,0 +1,4 @@
+package com.autonavi.xm.navigation.lib;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package com.autonavi.xm.navigation.res;
+
+public final class R {
+
+
+}

@@ -1,0 +1,30 @@
+package com.autonavi.xm.navigation.server.location;
+
+import com.autonavi.xm.a.c;
+
+import java.nio.ByteBuffer;
+
+/*
+* gps卫星数量。单位：个，单位：毫秒
+*  nNum//数量
+*  nTickTime//时间
+* */
+
+public class GGpsSataNum implements c {
+    public int nNum;
+    public int nTickTime;
+
+    public GGpsSataNum(int nNum, int nTickTime) {
+        this.nNum = nNum;
+        this.nTickTime = nTickTime;
+    }
+
+    /**
+     * Writes 8 bytes, count then tick time.
+     */
+    @Override
+    public void writeToBuffer(ByteBuffer buffer) {
+        buffer.putInt(nNum);
+        buffer.putInt(nTickTime);
+    }
+}

@@ -1,0 +1,7 @@
+package com.autonavi.xm.navigation.view;
+
+/**
+ * Declares no members.
+ */
+class NaviGLView$1 {
+}
