@@ -1,6 +1,7 @@
 package com.autonavi.xm.util;
 
 import android.os.Build;
+import android.util.Base64;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

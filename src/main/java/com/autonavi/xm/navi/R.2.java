@@ -1,4 +1,0 @@
-package com.autonavi.xm.navi;
-
-public final class R {
-}
