@@ -27,7 +27,7 @@ public final class GuideManager {
      */
     private SimulationGuidePlayer simulationGuidePlayer;
 
-    /* package */GuideManager(Context context) {
+    public GuideManager(Context context) {
         // The delegate comes from the ApiHolder singleton.
         delegate = ApiHolder.getInstance().getGuideManagerDelegate();
     }

@@ -1,7 +1,9 @@
 package com.autonavi.navigation.api.map;
 
 import android.graphics.Bitmap;
+import android.location.Location;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.autonavi.navigation.api.R$string;
 import com.autonavi.navigation.api.internal.delegate.ApiHolder;
@@ -11,16 +13,19 @@ import com.autonavi.navigation.api.map.internal.MapRenderer;
 import com.autonavi.navigation.api.map.model.CameraPosition;
 import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.map.model.MapCursorInfo;
+import com.autonavi.navigation.api.map.model.MapMode;
 import com.autonavi.navigation.api.map.model.MapType;
 import com.autonavi.navigation.api.map.model.Marker;
 import com.autonavi.navigation.api.map.model.MarkerOptions;
 import com.autonavi.navigation.api.map.model.MyLocation;
 import com.autonavi.navigation.api.map.model.SnapshotOptions;
+import com.autonavi.navigation.api.map.model.TrafficAuthInfo;
 import com.autonavi.navigation.api.map.model.TrafficFlow;
 import com.autonavi.navigation.api.map.widget.GpsAnnunciator;
 import com.autonavi.navigation.api.map.widget.MapModeControls;
 import com.autonavi.navigation.api.map.widget.MapZoomControls;
 import com.autonavi.navigation.api.map.widget.ZoomLevelControls;
+import com.autonavi.navigation.api.poi.model.Poi;
 import com.autonavi.navigation.api.route.model.Road;
 import com.autonavi.navigation.api.route.model.Route;
 
@@ -83,7 +88,7 @@ public final class AnMap {
 	 * @param l
 	 *            路况更新监听器
 	 */
-	public void addOnTrafficFlowUpdatedListener(AnMap$OnTrafficFlowUpdatedListener l) {
+	public void addOnTrafficFlowUpdatedListener(OnTrafficFlowUpdatedListener l) {
 		mapImpl.addOnTrafficFlowUpdatedListener(l);
 	}
 
@@ -93,7 +98,7 @@ public final class AnMap {
 	 * @param l
 	 *            热点事件数据更新监听器
 	 */
-	public void addOnTrafficIncidentUpdatedListener(AnMap$OnTrafficIncidentUpdatedListener l) {
+	public void addOnTrafficIncidentUpdatedListener(OnTrafficIncidentUpdatedListener l) {
 		mapImpl.addOnTrafficIncidentUpdatedListener(l);
 	}
 
@@ -103,7 +108,7 @@ public final class AnMap {
 	 * @param l
 	 *            路况服务状态监听器
 	 */
-	public void addOnTrafficStatusListener(AnMap$OnTrafficStatusListener l) {
+	public void addOnTrafficStatusListener(OnTrafficStatusListener l) {
 		mapImpl.addOnTrafficStatusListener(l);
 	}
 
@@ -145,7 +150,7 @@ public final class AnMap {
 	 * @param callback
 	 *            a callback to be invoked when the animation is finished or cancelled.
 	 */
-	public void animateCamera(CameraUpdate update, long durationMs, AnMap$CancelableCallback callback) {
+	public void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
 		// This overload and the two-argument one below pass update straight through without the
 		// null assertion used by the single-argument form.
 		mapImpl.animateCamera(update, durationMs, callback);
@@ -158,7 +163,7 @@ public final class AnMap {
 	 * @param callback a callback to be invoked when the animation is finished or cancelled.
 	 */
 	public void animateCamera(CameraUpdate update,
-							  AnMap$CancelableCallback callback) {
+							  CancelableCallback callback) {
 		mapImpl.animateCamera(update, callback);
 	}
 
@@ -462,7 +467,7 @@ public final class AnMap {
 	 * @param l
 	 *            路况更新监听器
 	 */
-	public void removeOnTrafficFlowUpdatedListener(AnMap$OnTrafficFlowUpdatedListener l) {
+	public void removeOnTrafficFlowUpdatedListener(OnTrafficFlowUpdatedListener l) {
 		mapImpl.removeOnTrafficFlowUpdatedListener(l);
 	}
 
@@ -472,7 +477,7 @@ public final class AnMap {
 	 * @param l
 	 *            热点事件数据更新监听器
 	 */
-	public void removeOnTrafficIncidentUpdatedListener(AnMap$OnTrafficIncidentUpdatedListener l) {
+	public void removeOnTrafficIncidentUpdatedListener(OnTrafficIncidentUpdatedListener l) {
 		mapImpl.removeOnTrafficIncidentUpdatedListener(l);
 	}
 
@@ -483,7 +488,7 @@ public final class AnMap {
 	 * @param l
 	 *            路况服务状态监听器
 	 */
-	public void removeOnTrafficStatusListener(AnMap$OnTrafficStatusListener l) {
+	public void removeOnTrafficStatusListener(OnTrafficStatusListener l) {
 		mapImpl.removeOnTrafficStatusListener(l);
 	}
 
@@ -556,9 +561,9 @@ public final class AnMap {
 	 * 
 	 * @param infoWindowAdapter
 	 *            infowindow 适配器
-	 * @see AnMap$MarkerInfoWindowAdapter
+	 * @see MarkerInfoWindowAdapter
 	 */
-	public void setMarkerInfoWindowAdapter(AnMap$MarkerInfoWindowAdapter infoWindowAdapter) {
+	public void setMarkerInfoWindowAdapter(MarkerInfoWindowAdapter infoWindowAdapter) {
 		mapImpl.setMarkerInfoWindowAdapter(infoWindowAdapter);
 	}
 
@@ -594,7 +599,7 @@ public final class AnMap {
 	 * @param listener
 	 *            the callback that is run.
 	 */
-	public void setOnCameraChangeListener(AnMap$OnCameraChangeListener listener) {
+	public void setOnCameraChangeListener(OnCameraChangeListener listener) {
 		mapImpl.setOnCameraChangeListener(listener);
 	}
 
@@ -604,7 +609,7 @@ public final class AnMap {
 	 * @param listener
 	 *            回调函数
 	 */
-	public void setOnGotoMyLocationListener(AnMap$OnGotoMyLocationListener listener) {
+	public void setOnGotoMyLocationListener(OnGotoMyLocationListener listener) {
 		mapImpl.setOnGotoMyLocationListener(listener);
 	}
 
@@ -613,9 +618,9 @@ public final class AnMap {
 	 * 
 	 * @param listener
 	 *            点击事件监听器
-	 * @see AnMap$OnMapClickListener
+	 * @see OnMapClickListener
 	 */
-	public void setOnMapClickListener(AnMap$OnMapClickListener listener) {
+	public void setOnMapClickListener(OnMapClickListener listener) {
 		mapImpl.setOnMapClickListener(listener);
 	}
 
@@ -624,7 +629,7 @@ public final class AnMap {
      * @param listener
      *            回调函数
      */
-	public void setOnMapFlingListener(AnMap$OnMapFlingListener listener) {
+	public void setOnMapFlingListener(OnMapFlingListener listener) {
 		mapImpl.setOnMapFlingListener(listener);
 	}
 
@@ -634,7 +639,7 @@ public final class AnMap {
 	 * @param listener
 	 *            The callback that is run.
 	 */
-	public void setOnMapLoadedListener(AnMap$OnMapLoadedListener listener) {
+	public void setOnMapLoadedListener(OnMapLoadedListener listener) {
 		mapImpl.setOnMapLoadedListener(listener);
 	}
 
@@ -644,7 +649,7 @@ public final class AnMap {
 	 * @param listener
 	 *            地图长按事件监听器
 	 */
-	public void setOnMapLongClickListener(AnMap$OnMapLongClickListener listener) {
+	public void setOnMapLongClickListener(OnMapLongClickListener listener) {
 		mapImpl.setOnMapLongClickListener(listener);
 	}
 
@@ -654,7 +659,7 @@ public final class AnMap {
 	 * @param listener
 	 *            地图模式改变监听器
 	 */
-	public void setOnMapModeChangedListener(AnMap$OnMapModeChangedListener listener) {
+	public void setOnMapModeChangedListener(OnMapModeChangedListener listener) {
 		mapImpl.setOnMapModeChangedListener(listener);
 	}
 
@@ -664,7 +669,7 @@ public final class AnMap {
 	 * @param listener
 	 *            The callback that is run.
 	 */
-	public void setOnMapScrollListener(AnMap$OnMapScrollListener listener) {
+	public void setOnMapScrollListener(OnMapScrollListener listener) {
 		mapImpl.setOnMapScrollListener(listener);
 	}
 
@@ -673,7 +678,7 @@ public final class AnMap {
 	 * @param listener
 	 *            the callback that is run.
 	 */
-	public void setOnMarkerClickListener(AnMap$OnMarkerClickListener listener) {
+	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
 		mapImpl.setOnMarkerClickListener(listener);
 	}
 
@@ -682,7 +687,7 @@ public final class AnMap {
 	 * @param listener
 	 *            the callback that is run.
 	 */
-	public void setOnMarkerDragListener(AnMap$OnMarkerDragListener listener) {
+	public void setOnMarkerDragListener(OnMarkerDragListener listener) {
 		mapImpl.setOnMarkerDragListener(listener);
 	}
 
@@ -692,7 +697,7 @@ public final class AnMap {
 	 *            the callback that is run.
 	 */
 	public void setOnMarkerInfoWindowClickListener(
-			AnMap$OnMarkerInfoWindowClickListener listener) {
+			OnMarkerInfoWindowClickListener listener) {
 		mapImpl
 				.setOnMarkerInfoWindowClickListener(listener);
 	}
@@ -703,7 +708,7 @@ public final class AnMap {
 	 * @param listener
 	 *            POI 点击事件监听器
 	 */
-	public void setOnPoiClickListener(AnMap$OnPoiClickListener listener) {
+	public void setOnPoiClickListener(OnPoiClickListener listener) {
 		mapImpl.setOnPoiClickListener(listener);
 	} 
 	
@@ -713,7 +718,7 @@ public final class AnMap {
 	 * @param l
 	 *            路况鉴权监听器
 	 */
-	public void setOnTrafficAuthListener(AnMap$OnTrafficAuthListener l) {
+	public void setOnTrafficAuthListener(OnTrafficAuthListener l) {
 		mapImpl.setOnTrafficAuthListener( l);
 	}
 
@@ -722,9 +727,9 @@ public final class AnMap {
 	 * 
 	 * @param listener
 	 *            回调函数
-     * @see com.autonavi.navigation.api.map.AnMap$OnTrafficEnabledListener
+     * @see com.autonavi.navigation.api.map.OnTrafficEnabledListener
 	 */
-	public void setOnTrafficEnabledListener(AnMap$OnTrafficEnabledListener listener) {
+	public void setOnTrafficEnabledListener(OnTrafficEnabledListener listener) {
 		mapImpl.setOnTrafficEnabledListener(listener);
 	} 
 	
@@ -733,9 +738,9 @@ public final class AnMap {
 	 * 
 	 * @param listener
 	 *            热点事件点击事件监听器
-	 * @see AnMap$OnTrafficIncidentClickListener
+	 * @see OnTrafficIncidentClickListener
 	 */
-	public void setOnTrafficIncidentClickListener(AnMap$OnTrafficIncidentClickListener listener) {
+	public void setOnTrafficIncidentClickListener(OnTrafficIncidentClickListener listener) {
 		mapImpl.setOnTrafficIncidentClickListener(listener);
 	} 
 
@@ -744,7 +749,7 @@ public final class AnMap {
 	 * @param listener
 	 *            回调函数
 	 */
-	public void setOnZoomEnabledListener(AnMap$OnZoomEnabledListener listener) {
+	public void setOnZoomEnabledListener(OnZoomEnabledListener listener) {
 		mapImpl.setOnZoomEnabledListener(listener);
 	}
 	/**
@@ -772,9 +777,9 @@ public final class AnMap {
 	 * 设置自定义路况数据源
 	 *
 	 * @param dataSource
-	 *            an instance of the {@link AnMap$TrafficDataSource} class.
+	 *            an instance of the {@link TrafficDataSource} class.
 	 */
-	public void setTrafficDataSource(AnMap$TrafficDataSource dataSource) {
+	public void setTrafficDataSource(TrafficDataSource dataSource) {
 		// Set on the shared TMC delegate, not on this map's mapImpl.
 		tmcManagerDelegate.setTrafficDataSource(dataSource);
 	}
@@ -825,27 +830,27 @@ public final class AnMap {
 
 	/**
 	 * 异步获取当前屏幕快照<br>
-	 * 完成后调用 {@link AnMap$SnapshotReadyCallback}
+	 * 完成后调用 {@link SnapshotReadyCallback}
 	 * 内的onSnapshotReady(Bitmap)处理 <br>
 	 * 
 	 * @param callback
 	 *            快照回调
-	 * @see AnMap$SnapshotReadyCallback
+	 * @see SnapshotReadyCallback
 	 */
-	public void snapshot(AnMap$SnapshotReadyCallback callback) {
+	public void snapshot(SnapshotReadyCallback callback) {
 		mapImpl.snapshot(callback);
 	}
 
 	/**
 	 * 异步获取当前屏幕快照 <br>
-	 * 完成后调用 {@link AnMap$SnapshotReadyCallback}
+	 * 完成后调用 {@link SnapshotReadyCallback}
 	 * 内的onSnapshotReady(Bitmap)处理 <br>
 	 * 
 	 * @param callback
 	 *            快照回调
-	 * @see AnMap$SnapshotReadyCallback
+	 * @see SnapshotReadyCallback
 	 */
-	public void snapshot(AnMap$SnapshotReadyCallback callback, Bitmap fullSnapShot) {
+	public void snapshot(SnapshotReadyCallback callback, Bitmap fullSnapShot) {
 		mapImpl.snapshot(callback, fullSnapShot);
 	}
 
@@ -880,5 +885,423 @@ public final class AnMap {
 		// A null route is rejected before it is moved on top.
 		Assert.assertNotNull("route can not be null", route);
 		mapImpl.zOrderRouteOnTop(route);
+	}
+
+	/**
+	 * Passed to animateCamera to learn whether the animation finished or was cancelled.
+	 */
+	public interface CancelableCallback {
+
+	    /**
+	     * 取消动画回调方法<br>
+	     */
+	    void onCancel();
+
+	    /**
+	     * 完成动画回调方法<br>
+	     */
+	    void onFinish();
+	}
+
+	/**
+	 * Set via AnMap.setMarkerInfoWindowAdapter; getInfoWindow supplies the whole window,
+	 * getInfoContents only its contents.
+	 */
+	public interface MarkerInfoWindowAdapter {
+
+	    /**
+	     * Returns a custom view for the whole info window of the marker.
+	     *
+	     * @param marker
+	     *            the marker that the info window is being used for
+	     * @return The view to be used as the info window
+	     */
+	    View getInfoWindow(Marker marker);
+
+	    /**
+	     * Returns a custom view for the contents of the info window.
+	     *
+	     * @param marker
+	     *            the marker that the info window is being used for
+	     * @return The contents of the info window.
+	     */
+	    View getInfoContents(Marker marker);
+	}
+
+	/**
+	 * Set via AnMap.setOnCameraChangeListener; receives the new CameraPosition on each change.
+	 */
+	public interface OnCameraChangeListener {
+
+	    /**
+	     * Called when the camera position changes.
+	     *
+	     * @param position
+	     *            the new camera position
+	     */
+	    void onCameraChange(CameraPosition position);
+	}
+
+	public interface OnGotoMyLocationListener {
+
+	    /**
+	     * Set via AnMap.setOnGotoMyLocationListener; the callback carries no arguments.
+	     */
+	    void onGotoMyLocation();
+	}
+
+	/**
+	 * Carries no position, unlike OnMapClickListener, which gets a LatLng.
+	 */
+	public interface OnMapActionUpListener {
+	    /**
+	     * 地图 Touch 离开屏幕时回调
+	     */
+	    void onActionUp();
+	}
+
+	/**
+	 * Set via AnMap.setOnMapClickListener; point is the clicked map position.
+	 */
+	public interface OnMapClickListener {
+
+	    /**
+	     * Called when the map is clicked.
+	     *
+	     * @param point
+	     *            The position clicked.
+	     */
+	    void onMapClick(LatLng point);
+	}
+
+	/**
+	 * Set via AnMap.setOnMapFlingListener; start and end arrive as separate calls.
+	 */
+	public interface OnMapFlingListener {
+
+	    /**
+	     * 滑行开始回调函数
+	     */
+	    void onFlingStart();
+	    /**
+	     * 滑行结束回调函数
+	     */
+	    void onFlingEnd();
+
+	}
+
+	/**
+	 * Set via AnMap.setOnMapLoadedListener; has no arguments, only the event.
+	 */
+	public interface OnMapLoadedListener {
+
+	    /**
+	     * Called when the map has finished loading.
+	     */
+	    void onMapLoaded();
+	}
+
+	/**
+	 * Set via AnMap.setOnMapLongClickListener; point is the long-pressed position.
+	 */
+	public interface OnMapLongClickListener {
+
+	    /**
+	     * Called when the map is long-pressed.
+	     *
+	     * @param point
+	     *            The position long-pressed.
+	     */
+	    void onMapLongClick(LatLng point);
+	}
+
+	/**
+	 * Set via AnMap.setOnMapModeChangedListener; mode is the mode now in effect.
+	 */
+	public interface OnMapModeChangedListener {
+
+	    /**
+	     *Fires when mapMode is changed.
+	     *
+	     * @param mode
+	     *            This is the mapMode now.
+	     */
+	    void onMapModeChanged(MapMode mode);
+	}
+
+	/**
+	 * Set via AnMap.setOnMapScrollListener; scrolling and its end are separate callbacks.
+	 */
+	public interface OnMapScrollListener {
+
+	    /**
+	     * Called when the map is scrolled.
+	     */
+	    void onScroll();
+
+	    /**
+	     * Called when the map is scrolled end.
+	     */
+	    void onScrollEnd();
+	}
+
+	/**
+	 * Set via AnMap.setOnMarkerClickListener; unlike the other marker callbacks it returns a boolean.
+	 */
+	public interface OnMarkerClickListener {
+
+	    /**
+	     * Fired when a marker is clicked.
+	     *
+	     * @param marker
+	     *            That was clicked
+	     */
+	    boolean onMarkerClick(Marker marker);
+	}
+
+	/**
+	 * Set via AnMap.setOnMarkerDragListener; one drag goes through start, then drag while moving, then
+	 * end at the final position.
+	 */
+	public interface OnMarkerDragListener {
+
+	    /**
+	     * The marker is being dragged.
+	     *
+	     * @param marker
+	     *            The marker being dragged.
+	     */
+	    void onMarkerDrag(Marker marker);
+
+	    /**
+	     * The marker has been moved to its final position on the map.
+	     *
+	     * @param marker
+	     *            The marker that has been moved.
+	     */
+	    void onMarkerDragEnd(Marker marker);
+
+	    /**
+	     * The marker is starting to be dragged.
+	     *
+	     * @param marker
+	     *            The marker that the user has started dragging.
+	     */
+	    void onMarkerDragStart(Marker marker);
+	}
+
+	/**
+	 * Set via AnMap.setOnMarkerInfoWindowClickListener; marker owns the tapped info window.
+	 */
+	public interface OnMarkerInfoWindowClickListener {
+
+	    /**
+	     * Fires when a marker's info window is clicked.
+	     *
+	     * @param marker
+	     *            The marker of the info window being clicked.
+	     */
+	    void onInfoWindowClick(Marker marker);
+	}
+
+	/**
+	 * Receives an android.location.Location, not the model LatLng used by the other callbacks.
+	 */
+	public interface OnMyLocationChangeListener {
+
+	    /**
+	     * Called when my location changes.
+	     *
+	     * @param location
+	     *            The new location
+	     */
+	    void onMyLocationChange(Location location);
+	}
+
+	/**
+	 * Set via AnMap.setOnPoiClickListener; receives the clicked Poi model object.
+	 */
+	public interface OnPoiClickListener {
+
+	    /**
+	     * Fires when a poi is clicked.
+	     *
+	     * @param poi
+	     *            {@link Poi} being clicked.
+	     */
+	    void onPoiClick(Poi poi);
+	}
+
+	/**
+	 * Set via AnMap.setOnTrafficAuthListener; the error codes here share their values with
+	 * OnTrafficStatusListener and TrafficDataSource.
+	 */
+	public interface OnTrafficAuthListener {
+
+	    /** 未知错误码 */
+	    int UNKOWN = -1;
+
+	    /** 无数据 */
+	    int NO_DATA = 1;
+
+	    /** 网络请求失败 */
+	    int NET_FAILED = 2;
+
+	    /** 鉴权超时 */
+	    int NET_TIMEOUT = 3;
+
+	    /**
+	     * Same value as NET_REQUESTFAILED in OnTrafficStatusListener and TrafficDataSource.
+	     */
+	    int NET_REQUESTFAILED = 4;
+
+	    /**
+	     * 路况数据请求鉴权，正常状态回调方法 <br>
+	     *
+	     * @param info
+	     *            路况鉴权信息
+	     */
+	    void onTrafficAuthResult(TrafficAuthInfo info);
+
+	    /**
+	     *
+	     * 路况数据请求鉴权，错误状态回调方法 <br>
+	     *
+	     * @param status
+	     *            错误状态代码<br>
+	     *            无数据{@link #NO_DATA NO_DATA}<br>
+	     *            网络请求失败{@link #NET_FAILED NET_FAILED}<br>
+	     *            网络请求超时{@link #NET_TIMEOUT NET_TIMEOUT}<br>
+	     *            未知错误{@link #UNKOWN UNKOWN}<br>
+	     *
+	     */
+	    void onTrafficAuthError(int status);
+
+	}
+
+	/**
+	 * Set via AnMap.setOnTrafficEnabledListener; enabled is the traffic layer's new state.
+	 */
+	public interface OnTrafficEnabledListener {
+
+	    /**
+	     * 实时路况图层开关事件回调方法
+	     * @param enabled 实时路况图层开放状态
+	     */
+	    void onTrafficEnabled(boolean enabled);
+	}
+
+	/**
+	 * Added and removed through AnMap, so several listeners may be registered at once.
+	 */
+	public interface OnTrafficFlowUpdatedListener {
+
+	    /**
+	     * 路况数据更新回调方法 <br>
+	     */
+	    void onTrafficFlowUpdated(TrafficFlow trafficFlow);
+	}
+
+	public interface OnTrafficIncidentClickListener {
+
+	    /**
+	     * Raw List; the element type is whatever the map delegate supplies.
+	     */
+	    void onTrafficIncidentClick(List incidents);
+	}
+
+	/**
+	 * Added and removed through AnMap; receives a raw List of incidents.
+	 */
+	public interface OnTrafficIncidentUpdatedListener {
+
+	    /**
+	     * 热点信息更新回调方法<br>
+	     *
+	     * @param incidents
+	     * 			热点事件信息列表
+	     *
+	     */
+	    void onTrafficIncidentUpdated(List incidents);
+	}
+
+	/**
+	 * Codes 1 to 4 and -1 match OnTrafficAuthListener; only this interface adds UPDATED, 5.
+	 */
+	public interface OnTrafficStatusListener {
+
+	    /** 无数据 */
+	    int NO_DATA = 1;
+
+	    /** 网络请求失败 */
+	    int NET_FAILED = 2;
+
+	    /** 网络请求超时 */
+	    int NET_TIMEOUT = 3;
+
+	    /** 网络请求异常 */
+	    int NET_REQUESTFAILED = 4;
+
+	    /** 数据更新成功 */
+	    int UPDATED = 5;
+
+	    /** 未知错误码 */
+	    int UNKOWN = -1;
+
+	    /**
+	     * 实时路况数据状态回调方法<br>
+	     *
+	     * @param resultCode
+	     *            状态码
+	     */
+	    void onTrafficStatus(int resultCode);
+
+	}
+
+	/**
+	 * Zoom-in and zoom-out availability are reported separately, so either can change alone.
+	 */
+	public interface OnZoomEnabledListener {
+
+	    /**
+	     * ZoomInEnable
+	     * @param isEnabled
+	     *            是否可放大
+	     */
+	    void onZoomInEnabled(boolean isEnabled);
+	    /**
+	     * ZoomOutEnable
+	     * @param isEnabled
+	     *            是否可缩小
+	     */
+	    void onZoomOutEnabled(boolean isEnabled);
+	}
+
+	public interface SnapshotReadyCallback {
+
+	    /**
+	     * Used by the asynchronous AnMap.snapshot overloads; the synchronous one returns the Bitmap
+	     * directly.
+	     */
+	    void onSnapshotReady(Bitmap snapshot);
+	}
+
+	/**
+	 * Passed to AnMap.setTrafficDataSource; codes match the status listener, except success here is 0,
+	 * not UPDATED 5.
+	 */
+	public static class TrafficDataSource {
+	    public static final int NET_FAILED = 2;
+	    public static final int NET_REQUESTFAILED = 4;
+	    public static final int NET_TIMEOUT = 3;
+	    public static final int NO_DATA = 1;
+	    public static final int SUCCESS = 0;
+	    public static final int UNKOWN = -1;
+	    public byte[] data;
+	    public int resultCode;
+	    public TrafficDataSource(int resultCode, byte[] data) {
+	        this.resultCode = resultCode;
+	        this.data = data;
+	    }
 	}
 }

@@ -26,7 +26,7 @@ public final class PoiManager {
     /**
      * Package-private, so instances are created only from inside this package.
      */
-    PoiManager() {
+    public PoiManager() {
         this.poiManagerDelegate = ApiHolder.getInstance().getPoiManagerDelegate();
     }
 

@@ -30,7 +30,7 @@ public class MidHelper {
      * sourceDir/lib is copied to targetDir/lib and loaded from there; otherwise it is loaded
      * from the system library path. Load messages are appended to sourceDir/lib/debug.log.
      */
-    static boolean loadNativeLibs(String sourceDir, String targetDir) {
+    public static boolean loadNativeLibs(String sourceDir, String targetDir) {
         String log = "";
         try {
             if (sourceDir != null && targetDir != null) {

@@ -14,7 +14,7 @@ public class MidMain
     @param sConfigPath config file and data file path   
     @return 0-succeed others-failed
     */
-    static GStatus startup(String sConfigPath)
+    public static GStatus startup(String sConfigPath)
     {
         // An empty path is rejected like null, so the native startup never receives a zero-length
         // string.
@@ -33,7 +33,7 @@ public class MidMain
     /** unintialize engine, need exec in ending    
     @return 0-succeed others-failed
     */
-    static GStatus cleanup()
+    public static GStatus cleanup()
     {
         return GStatus.valueOf(native_GDMID_Cleanup());
     }

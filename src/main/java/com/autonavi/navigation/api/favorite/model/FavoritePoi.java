@@ -143,7 +143,7 @@ public class FavoritePoi implements Parcelable, NativeParcelable {
         this(-1, category, poi, icon);
     }
 
-    public static final Parcelable.Creator<FavoritePoi> CREATOR = new Creator<FavoritePoi>() {
+    public static final Parcelable.Creator<FavoritePoi> CREATOR = new Parcelable.Creator<FavoritePoi>() {
         @Override
         public FavoritePoi createFromParcel(Parcel source) {
             // Read order must match writeToParcel: id, category, poi, icon.
@@ -175,12 +175,12 @@ public class FavoritePoi implements Parcelable, NativeParcelable {
         dest.writeInt(iconId);
     }
 
-    public static final NativeParcelable.Creator<FavoritePoi> NATIVE_CREATOR = new NativeParcelable.Creator<FavoritePoi>() {
+    public static final NativeParcelable.Creator NATIVE_CREATOR = new NativeParcelable.Creator() {
         @Override
         public FavoritePoi createFromParcel(NativeParcel source) {
             // The native format carries category ordinal, poi and icon, but no id.
             final FavoriteCategory category = FavoriteCategory.valueOf(source.readInt());
-            final Poi poi = source.readParcelable(Poi.NATIVE_CREATOR);
+            final Poi poi = (Poi) source.readParcelable(Poi.NATIVE_CREATOR);
             final int iconId = source.readInt();
             // The id is rebuilt from the poi position and category ordinal, so it changes if
             // either of them changes.

@@ -1,0 +1,7 @@
+package com.autonavi.navigation.api;
+
+/** TODO */
+public final class AnApiInfo {
+    public AnApiInfo() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.autonavi.navigation.api.data;
+
+/** TODO */
+public final class DataManager {
+    public DataManager() {
+    }
+}

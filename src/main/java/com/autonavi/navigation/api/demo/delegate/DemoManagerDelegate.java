@@ -1,0 +1,4 @@
+package com.autonavi.navigation.api.demo.delegate;
+
+public interface DemoManagerDelegate {
+}

@@ -1,0 +1,3 @@
+package com.autonavi.navigation.api.demo.delegate;
+
+public class DemoManagerDelegateImpl implements DemoManagerDelegate {}

@@ -1,0 +1,4 @@
+package com.autonavi.navigation.api.favorite.delegate;
+
+public interface FavoriteManagerDelegate {
+}

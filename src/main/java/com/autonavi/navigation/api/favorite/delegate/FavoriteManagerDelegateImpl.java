@@ -1,0 +1,3 @@
+package com.autonavi.navigation.api.favorite.delegate;
+
+public class FavoriteManagerDelegateImpl implements FavoriteManagerDelegate {}

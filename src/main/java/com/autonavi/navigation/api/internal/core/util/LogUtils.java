@@ -1,0 +1,17 @@
+package com.autonavi.navigation.api.internal.core.util;
+
+import android.util.Log;
+
+/**
+ * The SDK's debug log.
+ */
+public final class LogUtils {
+    private static final String TAG = "AnApi";
+
+    private LogUtils() {
+    }
+
+    public static void debug(String msg) {
+        Log.d(TAG, msg);
+    }
+}

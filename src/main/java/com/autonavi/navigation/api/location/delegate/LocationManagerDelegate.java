@@ -1,0 +1,4 @@
+package com.autonavi.navigation.api.location.delegate;
+
+public interface LocationManagerDelegate {
+}

@@ -1,0 +1,3 @@
+package com.autonavi.navigation.api.location.delegate;
+
+public class LocationManagerDelegateImpl implements LocationManagerDelegate {}

@@ -1,0 +1,4 @@
+package com.autonavi.navigation.api.map.model;
+
+public class TrafficAuthInfo {
+}

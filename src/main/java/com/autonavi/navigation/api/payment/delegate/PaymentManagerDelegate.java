@@ -1,0 +1,4 @@
+package com.autonavi.navigation.api.payment.delegate;
+
+public interface PaymentManagerDelegate {
+}

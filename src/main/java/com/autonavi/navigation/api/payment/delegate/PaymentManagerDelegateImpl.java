@@ -1,0 +1,3 @@
+package com.autonavi.navigation.api.payment.delegate;
+
+public class PaymentManagerDelegateImpl implements PaymentManagerDelegate {}

@@ -1,0 +1,4 @@
+package com.autonavi.navigation.api.register.delegate;
+
+public interface RegisterManagerDelegate {
+}

@@ -1,0 +1,3 @@
+package com.autonavi.navigation.api.register.delegate;
+
+public class RegisterManagerDelegateImpl implements RegisterManagerDelegate {}

@@ -1,0 +1,4 @@
+package com.autonavi.navigation.api.route.delegate;
+
+public interface DetourRegionManagerDelegate {
+}

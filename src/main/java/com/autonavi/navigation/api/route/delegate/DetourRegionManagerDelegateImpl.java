@@ -1,0 +1,3 @@
+package com.autonavi.navigation.api.route.delegate;
+
+public class DetourRegionManagerDelegateImpl implements DetourRegionManagerDelegate {}

@@ -1,0 +1,4 @@
+package com.autonavi.navigation.api.safety.delegate;
+
+public interface SafetyManagerDelegate {
+}

@@ -1,0 +1,3 @@
+package com.autonavi.navigation.api.safety.delegate;
+
+public class SafetyManagerDelegateImpl implements SafetyManagerDelegate {}

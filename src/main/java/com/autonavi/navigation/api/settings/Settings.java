@@ -1,0 +1,7 @@
+package com.autonavi.navigation.api.settings;
+
+/** TODO */
+public final class Settings {
+    public Settings() {
+    }
+}

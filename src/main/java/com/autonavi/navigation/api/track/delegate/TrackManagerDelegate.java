@@ -1,0 +1,4 @@
+package com.autonavi.navigation.api.track.delegate;
+
+public interface TrackManagerDelegate {
+}

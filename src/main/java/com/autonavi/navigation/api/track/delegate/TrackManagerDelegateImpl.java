@@ -1,0 +1,3 @@
+package com.autonavi.navigation.api.track.delegate;
+
+public class TrackManagerDelegateImpl implements TrackManagerDelegate {}
