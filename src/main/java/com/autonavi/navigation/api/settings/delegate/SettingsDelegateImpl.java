@@ -10,4 +10,9 @@ public class SettingsDelegateImpl implements SettingsDelegate {
     public boolean setIntValue(String key, int value) {
         throw new UnsupportedOperationException("TODO settings");
     }
+
+    @Override
+    public int getIntValue(String key, int defaultValue) {
+        throw new UnsupportedOperationException("TODO settings");
+    }
 }

@@ -5,4 +5,6 @@ package com.autonavi.navigation.api.settings.internal;
  */
 public interface SettingsDelegate {
     boolean setIntValue(String key, int value);
+
+    int getIntValue(String key, int defaultValue);
 }
