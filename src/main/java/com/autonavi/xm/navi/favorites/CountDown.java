@@ -1,6 +1,7 @@
 package com.autonavi.xm.navi.favorites;
 
 import android.os.CountDownTimer;
+import com.autonavi.xm.navi.R;
 
 /**
  * Counts down on the confirm label and presses confirm on the fragment when time runs out.

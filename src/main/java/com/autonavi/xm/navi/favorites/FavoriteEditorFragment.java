@@ -28,6 +28,7 @@ import com.autonavi.navigation.api.map.AnMap;
 import com.autonavi.navigation.api.map.model.MapCursorInfo;
 import com.autonavi.navigation.api.map.model.MyLocation;
 import com.autonavi.navigation.api.poi.model.Poi;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.util.CommonUtil;
 import com.autonavi.xm.navi.base.util.Formatter;
 import com.autonavi.xm.navi.base.widget.NaviAlertDialog;

@@ -17,6 +17,7 @@ import com.autonavi.navigation.api.poi.PoiManager.DealerQueryResult;
 import com.autonavi.navigation.api.poi.PoiManager.OnDealerQueryResultListener;
 import com.autonavi.navigation.api.poi.model.DealerInfo;
 import com.autonavi.navigation.api.poi.model.Poi;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 import com.autonavi.xm.navi.menu.fragment.AreaPicker;
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.widget.ActionListView;
 import com.autonavi.xm.navi.base.widget.ActionListView.OnActionListener;
 import com.autonavi.xm.navi.base.widget.CompoundListView;

@@ -18,6 +18,7 @@ import android.widget.ToggleButton;
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.data.model.AdminAreaDetail;
 import com.autonavi.navigation.api.poi.model.Poi;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.util.Formatter;
 import com.autonavi.xm.navi.base.widget.CircularListView;
 import com.autonavi.xm.navi.base.widget.CompoundCirListView;

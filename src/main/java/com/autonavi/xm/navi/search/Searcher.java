@@ -16,6 +16,7 @@ import com.autonavi.navigation.api.poi.model.Poi;
 import com.autonavi.navigation.api.poi.model.PoiCategory;
 import com.autonavi.navigation.api.route.model.Route;
 import com.autonavi.xm.ime.widget.EditText;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 import com.autonavi.xm.navigation.app.NaviDialogFragment;
 import com.autonavi.xm.navigation.app.NaviFragment;

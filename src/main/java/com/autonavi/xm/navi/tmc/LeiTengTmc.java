@@ -8,6 +8,7 @@ import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 
 import java.io.InputStream;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LeiTengTmc extends TmcBase
@@ -83,9 +84,18 @@ public class LeiTengTmc extends TmcBase
     protected TmcComuResult parseLoginString(String s)
     {
         TmcComuResult tmccomuresult = new TmcLoginResult();
-        JSONObject jsonobject = new JSONObject(s);
-        tmccomuresult.setmRtnSstatus(jsonobject.getString("rs"));
-        JSONObject rm = jsonobject.getJSONObject("rm");
+        JSONObject rm;
+        try
+        {
+            JSONObject jsonobject = new JSONObject(s);
+            tmccomuresult.setmRtnSstatus(jsonobject.getString("rs"));
+            rm = jsonobject.getJSONObject("rm");
+        }
+        catch(JSONException e)
+        {
+            // Unchecked, so TmcBase's catch around this call reports it as a failed login.
+            throw new IllegalArgumentException(e);
+        }
         if(rm != null)
         {
             long sessionId = rm.optLong("sessionid", -1L);

@@ -6,6 +6,7 @@ import android.text.format.DateUtils;
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.data.model.AdminAreaDetail;
 import com.autonavi.navigation.api.poi.model.Poi;
+import com.autonavi.xm.navi.R;
 
 import java.text.DecimalFormat;
 import java.text.FieldPosition;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navigation.app.NaviDialogFragment;
 
 /**

@@ -18,6 +18,7 @@ import android.widget.ToggleButton;
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.settings.Settings;
 import com.autonavi.navigation.api.util.AnApiUtils;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.util.LogUtil;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 import com.autonavi.xm.navi.main.util.VolumeUtil;

@@ -50,6 +50,7 @@ import com.autonavi.navigation.api.route.RouteManager;
 import com.autonavi.navigation.api.route.model.CalculationResult;
 import com.autonavi.navigation.api.route.model.Route;
 import com.autonavi.navigation.api.settings.Settings;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.util.Formatter;
 import com.autonavi.xm.navi.base.util.GdFileUtil;
 import com.autonavi.xm.navi.base.util.LogUtil;

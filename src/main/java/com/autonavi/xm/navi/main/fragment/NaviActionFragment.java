@@ -35,6 +35,7 @@ import com.autonavi.navigation.api.route.model.CalculationInput;
 import com.autonavi.navigation.api.route.model.CalculationResult;
 import com.autonavi.navigation.api.route.model.Route;
 import com.autonavi.navigation.api.route.model.RoutePoint;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.around.AroundSearcherFragment;
 import com.autonavi.xm.navi.base.util.CommonUtil;
 import com.autonavi.xm.navi.base.util.Formatter;

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.autonavi.navigation.api.data.model.AdminArea;
+import com.autonavi.xm.navi.R;
 
 import java.util.List;
 

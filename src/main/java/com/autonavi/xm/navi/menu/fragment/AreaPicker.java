@@ -11,6 +11,7 @@ import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.data.DataManager;
 import com.autonavi.navigation.api.data.model.AdminArea;
 import com.autonavi.navigation.api.data.model.AdminAreaDetail;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.widget.CircularListView;
 import com.autonavi.xm.navi.base.widget.CompoundCirListView;
 import com.autonavi.xm.navigation.app.NaviFragment;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.autonavi.navigation.api.poi.model.PoiCategory;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.search.PoiIconUtils;
 
 /**

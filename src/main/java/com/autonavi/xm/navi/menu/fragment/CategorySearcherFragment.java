@@ -19,6 +19,7 @@ import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.poi.PoiManager;
 import com.autonavi.navigation.api.poi.model.Poi;
 import com.autonavi.navigation.api.poi.model.PoiCategory;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.widget.CompoundListView;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 import com.autonavi.xm.navi.search.Searcher;

@@ -30,6 +30,7 @@ import com.autonavi.navigation.api.route.model.CalculationResult;
 import com.autonavi.navigation.api.route.model.CalculationRule;
 import com.autonavi.navigation.api.route.model.Route;
 import com.autonavi.navigation.api.route.model.RouteStep;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.util.Formatter;
 import com.autonavi.xm.navi.base.util.ResUtil;
 import com.autonavi.xm.navi.base.widget.CircularListView;

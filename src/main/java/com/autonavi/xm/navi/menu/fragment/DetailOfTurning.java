@@ -18,6 +18,7 @@ import com.autonavi.navigation.api.map.model.MapType;
 import com.autonavi.navigation.api.map.model.ZoomLevel;
 import com.autonavi.navigation.api.route.model.Route;
 import com.autonavi.navigation.api.route.model.RouteStep;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.util.Formatter;
 import com.autonavi.xm.navi.base.widget.NaviAlertDialog;
 import com.autonavi.xm.navi.base.widget.NaviAlertDialog.Builder;

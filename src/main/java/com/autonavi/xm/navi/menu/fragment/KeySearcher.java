@@ -43,6 +43,7 @@ import com.autonavi.xm.ime.InputMethodManager.OnInputModeChangedListener;
 import com.autonavi.xm.ime.InputMethodManager.PredictionAdapter;
 import com.autonavi.xm.ime.widget.EditText;
 import com.autonavi.xm.ime.widget.InputMethodView;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.util.LogUtil;
 import com.autonavi.xm.navi.base.widget.CircularListView;
 import com.autonavi.xm.navi.base.widget.CityKeyListAdapter;

@@ -18,6 +18,7 @@ import com.autonavi.navigation.api.route.model.CalculationInput;
 import com.autonavi.navigation.api.route.model.CalculationResult;
 import com.autonavi.navigation.api.route.model.Route;
 import com.autonavi.navigation.api.util.AnApiUtils;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.widget.ActionListView;
 import com.autonavi.xm.navi.base.widget.CompoundListView;
 import com.autonavi.xm.navi.base.widget.ListViewAction;

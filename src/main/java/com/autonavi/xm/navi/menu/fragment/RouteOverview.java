@@ -28,6 +28,7 @@ import com.autonavi.navigation.api.route.model.CalculationInput;
 import com.autonavi.navigation.api.route.model.CalculationResult;
 import com.autonavi.navigation.api.route.model.CalculationRule;
 import com.autonavi.navigation.api.route.model.Route;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.util.Formatter;
 import com.autonavi.xm.navi.base.widget.NaviAlertDialog;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.autonavi.navigation.api.poi.model.Poi;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navigation.res.ResUtils;
 
 /**

@@ -22,6 +22,7 @@ import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.register.RegisterException;
 import com.autonavi.navigation.api.register.RegisterManager;
 import com.autonavi.navigation.api.util.AnApiUtils;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.util.LogUtil;
 import com.autonavi.xm.navi.base.widget.CustomAlertDialogFragment.Builder;
 import com.autonavi.xm.navi.base.widget.NaviToast;

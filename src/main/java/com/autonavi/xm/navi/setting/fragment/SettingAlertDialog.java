@@ -1,5 +1,6 @@
 package com.autonavi.xm.navi.setting.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,10 +8,12 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import android.widget.BaseAdapter;
 import android.widget.CheckedTextView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navigation.app.NaviDialogFragment;
 
 import java.util.ArrayList;
@@ -35,7 +38,7 @@ public class SettingAlertDialog extends NaviDialogFragment implements OnClickLis
     public static final String ARGUMENT_NEUTRAL_BUTTON = "neutral_button";
     public static final String ARGUMENT_NUM_COLUMN = "num_column";
 
-    private SettingAlertDialog$SettingAdapter mSettingAdapter;
+    private SettingAdapter mSettingAdapter;
     /**
      * Single choice is the default. Any choice-model argument other than MULTIPLE_CHOICE also ends
      * up as single choice.
@@ -54,8 +57,8 @@ public class SettingAlertDialog extends NaviDialogFragment implements OnClickLis
     final HashSet mSelectds = new HashSet();
     private int mPreSinglePosition;
     private int mCurrentSinglePosition;
-    private SettingAlertDialog$onSingleCheckedListener mOnSingleCheckedListener;
-    private SettingAlertDialog$onMultipleCheckedListener mOnMultipleCheckedListener;
+    private onSingleCheckedListener mOnSingleCheckedListener;
+    private onMultipleCheckedListener mOnMultipleCheckedListener;
     private int mSingleCheckedId = 0;
     private int mLastPosition;
     private int mNumColumns = 2;
@@ -91,11 +94,11 @@ public class SettingAlertDialog extends NaviDialogFragment implements OnClickLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The target fragment may implement both listeners. Without a matching target, confirm
         // only dismisses.
-        if (getTargetFragment() instanceof SettingAlertDialog$onMultipleCheckedListener) {
-            mOnMultipleCheckedListener = (SettingAlertDialog$onMultipleCheckedListener) getTargetFragment();
+        if (getTargetFragment() instanceof onMultipleCheckedListener) {
+            mOnMultipleCheckedListener = (onMultipleCheckedListener) getTargetFragment();
         }
-        if (getTargetFragment() instanceof SettingAlertDialog$onSingleCheckedListener) {
-            mOnSingleCheckedListener = (SettingAlertDialog$onSingleCheckedListener) getTargetFragment();
+        if (getTargetFragment() instanceof onSingleCheckedListener) {
+            mOnSingleCheckedListener = (onSingleCheckedListener) getTargetFragment();
         }
         // Arguments must be present; Builder.create always sets a bundle.
         Bundle bundle = getArguments();
@@ -144,7 +147,7 @@ public class SettingAlertDialog extends NaviDialogFragment implements OnClickLis
                     .findViewById(R.id.navi_setting_alert_gridview);
             // Keeps key focus off the grid so the confirm button can hold it.
             gridView.setFocusable(false);
-            mSettingAdapter = new SettingAlertDialog$SettingAdapter(this, getActivity());
+            mSettingAdapter = new SettingAdapter(this, getActivity());
             mSettingAdapter.setDataSource(list);
             if (mChoiceModel == MULTIPLE_CHOICE) {
                 mSettingAdapter.setMultipleChecked(mMultipleBooleans);
@@ -299,5 +302,202 @@ public class SettingAlertDialog extends NaviDialogFragment implements OnClickLis
 
     final void setDialogArguments(Bundle args) {
         super.setArguments(args);
+    }
+
+    /**
+     * Keys must match the ARGUMENT_ constants that SettingAlertDialog reads in onViewCreated.
+     */
+    public static class Builder {
+        Bundle mArguments;
+
+        public Builder()
+        {
+            mArguments = new Bundle();
+        }
+
+        void apply(SettingAlertDialog dialog)
+        {
+            dialog.setDialogArguments(mArguments);
+        }
+
+        public SettingAlertDialog create()
+        {
+            SettingAlertDialog dialog = new SettingAlertDialog();
+            apply(dialog);
+            return dialog;
+        }
+
+        public Builder setChoiceModel(int choiceModel)
+        {
+            mArguments.putInt("choice_model", choiceModel);
+            return this;
+        }
+
+        /**
+         * Items must be Parcelable; the dialog reads them back as SettingItem.
+         */
+        public Builder setContent(ArrayList content)
+        {
+            mArguments.putParcelableArrayList("content", content);
+            return this;
+        }
+
+        /**
+         * Needs at least one entry per content item, because rows index it by position.
+         */
+        public Builder setMultipleChecked(boolean multipleChecked[])
+        {
+            mArguments.putBooleanArray("multiple_check_booleans", multipleChecked);
+            return this;
+        }
+
+        public Builder setNumColumn(int numcolumns)
+        {
+            mArguments.putInt("num_column", numcolumns);
+            return this;
+        }
+
+        public Builder setSingleCheckedId(int checkId)
+        {
+            mArguments.putInt("single_check_id", checkId);
+            return this;
+        }
+
+        public Builder setTitle(int title)
+        {
+            mArguments.putInt("title", title);
+            return this;
+        }
+
+        public Builder setTitle(CharSequence title)
+        {
+            mArguments.putCharSequence("title", title);
+            return this;
+        }
+    }
+
+    /**
+     * Binds SettingItem rows to CheckedTextViews, taking the choice mode and check state from the
+     * dialog.
+     */
+    static class SettingAdapter extends BaseAdapter {
+        private boolean[] mBooleans;
+        private ArrayList mContentList = new ArrayList();
+        private long mSingleCheckedId;
+        private final LayoutInflater mlayoutInflater;
+        final SettingAlertDialog dialog;
+
+        public SettingAdapter(SettingAlertDialog dialog, Context context) {
+            this.dialog = dialog;
+            mlayoutInflater = LayoutInflater.from(context);
+        }
+
+        @Override
+        public int getCount() {
+            // A null content list shows no rows.
+            return mContentList == null ? 0 : mContentList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return mContentList == null ? null
+                    : (SettingItem) mContentList.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // Returns -1 when there is no list, which is never a SettingItem id match in practice only
+            // if ids avoid -1.
+            return mContentList == null ? -1
+                    : ((SettingItem) mContentList.get(position)).getId();
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder viewHolder;
+            View view = convertView;
+            if (convertView == null) {
+                viewHolder = new ViewHolder();
+                view = mlayoutInflater.inflate(
+                        2130903093, null);
+                viewHolder.ctv = (CheckedTextView) view
+                        .findViewById(R.id.navi_setting_alert_listview_item_check);
+                view.setTag(viewHolder);
+            } else {
+                viewHolder = (ViewHolder) view.getTag();
+            }
+            viewHolder.ctv.setText(((SettingItem) mContentList.get(position))
+                    .getContent());
+            // The check mark comes from the dialog's array, while mBooleans seeds the selection set;
+            // both refer to the array given in onViewCreated.
+            if (dialog.mChoiceModel == SettingAlertDialog.MULTIPLE_CHOICE) {
+
+                viewHolder.ctv
+                        .setChecked(dialog.mMultipleBooleans[position] ? true
+                                : false);
+
+                // Preselected rows join the selection set as they are bound. Because it is a set,
+                // rebinding adds no duplicates.
+                if (mBooleans[position]) {
+                    dialog.mSelectds.add(position);
+                }
+
+            } else if (dialog.mChoiceModel == SettingAlertDialog.SINGLE_CHOICE) {
+                // Matches by item id, so the checked row follows its item whatever its position.
+                if (getItemId(position) == mSingleCheckedId) {
+                    viewHolder.ctv.setChecked(true);
+                } else {
+                    viewHolder.ctv.setChecked(false);
+                }
+            }
+
+            return view;
+        }
+
+        public void setDataSource(ArrayList list) {
+            mContentList = list;
+            this.notifyDataSetChanged();
+        }
+
+        public void setMultipleChecked(boolean[] multipleChecked) {
+            mBooleans = multipleChecked;
+            this.notifyDataSetChanged();
+        }
+
+        public void setSingleCheckedId(long checkedId) {
+            mSingleCheckedId = checkedId;
+            this.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Cached in the row's tag so recycled rows skip findViewById.
+     */
+    static class ViewHolder
+    {
+
+        CheckedTextView ctv;
+
+        ViewHolder()
+        {
+        }
+    }
+
+    public interface onMultipleCheckedListener
+    {
+
+        /**
+         * One flag per position, sized like the dialog's checked array. Called only on confirm.
+         */
+        void onMultipleChecked(boolean[] result);
+    }
+
+    public interface onSingleCheckedListener
+    {
+
+        /**
+         * checkedId is a SettingItem id, not a row position. Called only on confirm.
+         */
+        void onSingleChecked(int dialogId, int checkedId);
     }
 }
