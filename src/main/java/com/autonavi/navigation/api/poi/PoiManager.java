@@ -6,6 +6,7 @@ import com.autonavi.navigation.api.internal.core.ApiHolder;
 import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.poi.delegate.PoiManagerDelegate;
 import com.autonavi.navigation.api.poi.model.DisplayPoiPriority;
+import com.autonavi.navigation.api.poi.model.Poi;
 import com.autonavi.navigation.api.poi.model.PoiCategory;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public final class PoiManager {
     private final PoiManagerDelegate poiManagerDelegate;
 
     /**
-     * Package-private, so instances are created only from inside this package.
+     * Created once, by AnApi.getPoiManager().
      */
     public PoiManager() {
         this.poiManagerDelegate = ApiHolder.getInstance().getPoiManagerDelegate();
@@ -556,7 +557,7 @@ public final class PoiManager {
         /**
          * May be null; hasPoi treats null like an empty list.
          */
-        private final List pois;
+        private final List<Poi> pois;
 
         /**
          * The query that produced this result, so a listener can match the result to its request
@@ -577,7 +578,7 @@ public final class PoiManager {
             this.query = query;
         }
 
-        public List getPois() {
+        public List<Poi> getPois() {
             return pois;
         }
 

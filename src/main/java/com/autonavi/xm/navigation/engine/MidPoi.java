@@ -30,13 +30,13 @@ import com.autonavi.xm.navigation.server.poi.GSettAreaInfo;
 public  class MidPoi {
 
     /*  取消引擎数据源的 POI爬搜 */
-    static GStatus abortPoiSearch()
+    public static GStatus abortPoiSearch()
     {
         return GStatus.valueOf(native_GDMID_AbortSearchPOI());
     }
 
     /*  获取某一行政区的额外信息,参见GAdareaInfoEx */
-    static GStatus getAdareaInfoEx(int nAdareaCode,GAdareaInfoEx[] outData)
+    public static GStatus getAdareaInfoEx(int nAdareaCode,GAdareaInfoEx[] outData)
     {
         // The native side fills the holder array, so a null or empty outData gets
         // GD_ERR_INVALID_PARAM before any native call. Every outData length check below follows
@@ -59,7 +59,7 @@ public  class MidPoi {
     }
 
     /* 按行政区类型获取受限的城市列表 */
-    static GStatus getAdareaListLimited(int nID, GAdareaList[] outData, GAdareaType eAT)
+    public static GStatus getAdareaListLimited(int nID, GAdareaList[] outData, GAdareaType eAT)
     {
         if( outData == null ||outData.length <= 0 ){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -72,7 +72,7 @@ public  class MidPoi {
     }
 
     /* 获取POI类别列表 */
-    static GStatus getPoiCategoryList(int nParentCategoryID, GPoiCategoryList[] outData)
+    public static GStatus getPoiCategoryList(int nParentCategoryID, GPoiCategoryList[] outData)
     {
         if( outData == null ||outData.length <= 0 ){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -82,7 +82,7 @@ public  class MidPoi {
     }
 
     /* 请求指定坐标的最近POI */
-    static GStatus requestNearestPoi(GCoord sCoord)
+    public static GStatus requestNearestPoi(GCoord sCoord)
     {
         if( sCoord == null ){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -93,7 +93,7 @@ public  class MidPoi {
     }
 
     /* 4s店搜索 */
-    static GStatus search4SDealer(G4SSearchCondition inObj ,G4SDealerInfo[][] outData)
+    public static GStatus search4SDealer(G4SSearchCondition inObj ,G4SDealerInfo[][] outData)
     {
         if( inObj == null || outData == null ||outData.length <= 0){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -107,7 +107,7 @@ public  class MidPoi {
     }
 
     /* 设置当前行政区代码 */
-    static GStatus setCurAdarea(GAdareaType adareaType, int nAdareaCode)
+    public static GStatus setCurAdarea(GAdareaType adareaType, int nAdareaCode)
     {
         // adareaType must be non-null and is sent by ordinal(), so GAdareaType's constant order
         // matters here too.
@@ -115,7 +115,7 @@ public  class MidPoi {
     }
 
     /* 获取候选词 */
-    static GStatus getCandidateList(GCandidateCondition inObj, GCandidateList[] outData)
+    public static GStatus getCandidateList(GCandidateCondition inObj, GCandidateList[] outData)
     {
         if( inObj == null || outData == null ||outData.length <= 0){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -127,7 +127,7 @@ public  class MidPoi {
     }
 
     /* 根据经纬度或者电话区号获取当前所在行政区划码 */
-    static GStatus getAdminCode(GCoordTel sCoord,int[] nAdminCode)
+    public static GStatus getAdminCode(GCoordTel sCoord,int[] nAdminCode)
     {
         if( sCoord == null || nAdminCode == null || nAdminCode.length <= 0 ){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -140,7 +140,7 @@ public  class MidPoi {
     }
 
     /* 获取POI爬搜搜索结果列表 */
-    static GStatus getPoiResult(GGetPoiInput sInParam, GPoiResult[] outData)
+    public static GStatus getPoiResult(GGetPoiInput sInParam, GPoiResult[] outData)
     {
         if(sInParam == null || outData == null ||outData.length <= 0){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -166,7 +166,7 @@ public  class MidPoi {
     }
 
     /* 搜索行政区域 */
-    static GStatus searchAdareaInfo(GSearchCondition inObj, GAdareaInfoList[] outData) 
+    public static GStatus searchAdareaInfo(GSearchCondition inObj, GAdareaInfoList[] outData) 
     {
         if( inObj == null || outData == null || outData.length <= 0){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -191,7 +191,7 @@ public  class MidPoi {
 
     /*设置用户POI TYPES
     只传入一个负值时，以个数0调用引擎*/
-    static GStatus setUserPoiTypes(int[] param)
+    public static GStatus setUserPoiTypes(int[] param)
     {
         // param must be non-null, since its length is read without a check. Only a single-element
         // array triggers the zero count: {-1} sends count 0, while {-1, 5} sends count 2 with the
@@ -205,7 +205,7 @@ public  class MidPoi {
     }
 
      /* 获取用户定制POI版本号 */
-    static GStatus getUserPoiVersion(GVersion[] outData)
+    public static GStatus getUserPoiVersion(GVersion[] outData)
     {
         if( outData == null || outData.length <= 0 ){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -217,7 +217,7 @@ public  class MidPoi {
     /*设置POI显隐
     只传入一个类别为负值的项时，以个数0调用引擎
     @return 结果状态码*/
-    static GStatus setDisplayPoiPriority(GDisplayPoiPriority[] param)
+    public static GStatus setDisplayPoiPriority(GDisplayPoiPriority[] param)
     {
         int nCnt = param.length;
         // The engine takes two parallel arrays, and index i of nLevels pairs with index i of
@@ -241,7 +241,7 @@ public  class MidPoi {
     }
 
     /* 获取最近的POI */
-    static  GStatus getNearestPoi(GPoi[] outData)
+    public static  GStatus getNearestPoi(GPoi[] outData)
     {
         if( outData == null || outData.length <= 0 ){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -251,7 +251,7 @@ public  class MidPoi {
     }
 
     /* 搜索POI */
-    static GStatus  startSearchPoi(GSearchCondition inObj)
+    public static GStatus  startSearchPoi(GSearchCondition inObj)
     {
         if( inObj == null){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -263,7 +263,7 @@ public  class MidPoi {
     }
 
     /* 搜索NetPOI */
-    static String startNetPoi(GSearchCondition inObj)
+    public static String startNetPoi(GSearchCondition inObj)
     {
         // Unlike the GStatus wrappers, this returns the native String directly and signals a null
         // inObj by returning null.

@@ -47,7 +47,7 @@ public class MidTmc {
         return GStatus.valueOf(native_GDMID_TMC_ParseDownloadedData(pByData,nDataSize));
     }
     
-    static GStatus selectCity(int pnCityCode[])
+    public static GStatus selectCity(int pnCityCode[])
     {
         if( pnCityCode == null || pnCityCode.length <= 0){
             return GStatus.GD_ERR_INVALID_PARAM;
