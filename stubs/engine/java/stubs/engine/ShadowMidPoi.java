@@ -29,6 +29,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -292,15 +293,18 @@ public class ShadowMidPoi {
     @Implementation
     protected static int native_GDMID_GetAdareaListLimited(int id, GAdareaList[] outData, int adareaType) {
         List<GAdarea> list = new ArrayList<GAdarea>();
-        for (GAdarea a : subAreas(id)) {
-            list.add(a);
-        }
-        if (list.isEmpty()) {
-            return GStatus.GD_ERR_NO_DATA.nativeValue;
-        }
         if (id == 0) {
+            list.addAll(Arrays.asList(subAreas(0)));
             // The country itself closes the list of provinces.
             list.add(new GAdarea(0, "全国", initials("全国"), 0, null));
+        } else {
+            World.Area area = World.area(id);
+            if (area == null) {
+                return GStatus.GD_ERR_NO_DATA.nativeValue;
+            }
+            // The area as a whole comes first, then its parts.
+            list.add(new GAdarea(area.code, area.name, initials(area.name), 0, null));
+            list.addAll(Arrays.asList(subAreas(id)));
         }
         outData[0] = new GAdareaList(list.size(), list.toArray(new GAdarea[0]));
         return GStatus.GD_ERR_OK.nativeValue;
@@ -433,19 +437,30 @@ public class ShadowMidPoi {
         return name.contains(keyword) || initials(name).startsWith(keyword.toUpperCase()) ? 1 : 0;
     }
 
-    /** The crossings of roads named by the keyword: two names, or one name and any other road. */
+    /**
+     * The crossings of the roads named by the keyword: two names ("A B", "A与B", or written
+     * together as "AB"), or one name and any other road.
+     */
     private static void crossings(String keyword, int refLon, int refLat, List<GPoi> found) {
         String[] parts = keyword == null ? new String[0] : keyword.trim().split("[\\s/&、与,，|]+");
         if (parts.length == 0 || parts.length > 2 || parts[0].isEmpty()) {
             return;
         }
+        String second = parts.length == 2 ? parts[1] : null;
+        if (second == null) {
+            int named = 0;
+            for (World.Road r : World.roads()) {
+                named += parts[0].contains(r.name) ? 1 : 0;
+            }
+            second = named >= 2 ? parts[0] : null;
+        }
         Set<String> seen = new LinkedHashSet<String>();
         for (World.Road a : World.roads()) {
-            if (!a.name.contains(parts[0])) {
+            if (!names(a, parts[0])) {
                 continue;
             }
             for (World.Road b : World.roads()) {
-                if (b == a || (parts.length == 2 && !b.name.contains(parts[1]))) {
+                if (b == a || (second != null && !names(b, second))) {
                     continue;
                 }
                 int[] p = intersection(a.points, b.points);
@@ -462,6 +477,10 @@ public class ShadowMidPoi {
                         found.size(), (byte) 0, (byte) 0, (short) 0));
             }
         }
+    }
+
+    private static boolean names(World.Road road, String name) {
+        return road.name.contains(name) || name.contains(road.name);
     }
 
     /** Where two polylines meet, or null. */

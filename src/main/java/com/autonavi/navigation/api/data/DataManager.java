@@ -40,7 +40,7 @@ public final class DataManager {
     }
 
     /**
-     * @return 下级行政区 (AdminArea) 列表, 没有时返回 null
+     * @return 该行政区 (整体) 及其下级行政区 (AdminArea) 列表, 未知的编码返回 null
      */
     public List getAdminAreas(int parentAdminCode) {
         return dataManagerDelegate.getAdminAreas(parentAdminCode);

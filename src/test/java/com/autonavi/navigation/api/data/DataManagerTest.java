@@ -54,9 +54,11 @@ public class DataManagerTest {
         assertEquals("北京市", provinces.get(0).name);
         assertEquals(110000, provinces.get(0).adminCode);
 
+        // A province's list starts with the province as a whole.
         List<AdminArea> cities = dataManager.getAdminAreas(440000);
-        assertEquals("广州市", cities.get(0).name);
-        AdminAreaDetail city = cities.get(1).getAdminAreaDetail();
+        assertEquals(440000, cities.get(0).adminCode);
+        assertEquals("广州市", cities.get(1).name);
+        AdminAreaDetail city = cities.get(2).getAdminAreaDetail();
         assertEquals("深圳市", city.cityName);
         assertEquals(755, city.areaCode);
         assertFalse(city.isMunicipality());
@@ -77,7 +79,7 @@ public class DataManagerTest {
     @Test
     public void unknownCodesAndPointsOutsideTheData() {
         assertNull(dataManager.getAdminAreaDetail(990000));
-        assertNull(dataManager.getAdminAreas(440300));
+        assertNull(dataManager.getAdminAreas(990000));
         LatLng atSea = new LatLng(20000000, 125000000);
         assertEquals(0, dataManager.getAdminCode(atSea));
         assertNull(dataManager.getAdminAreaDetail(atSea));

@@ -93,7 +93,7 @@ public class PoiManagerTest {
         poiManager.query((PoiManager.AddressQuery) new PoiManager.AddressQuery("南京东路").setAdminCode(310000));
         assertTrue(names(await()).containsAll(List.of("上海和平饭店", "上海第一百货")));
 
-        poiManager.query(new PoiManager.CrossingQuery("东长安街 王府井大街"));
+        poiManager.query(new PoiManager.CrossingQuery("东长安街王府井大街"));
         Poi crossing = await().getPois().get(0);
         assertEquals(new LatLng(39907500, 116410500), crossing.getLatLng());
         assertEquals(110101, crossing.getAdminCode());

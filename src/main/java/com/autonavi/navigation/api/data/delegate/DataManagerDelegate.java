@@ -15,7 +15,7 @@ public interface DataManagerDelegate {
     /** @return null for an unknown code */
     AdminAreaDetail getAdminAreaDetail(int adminCode);
 
-    /** @return the AdminAreas under the parent, null when it has none */
+    /** @return the parent area as a whole, then the AdminAreas under it; null for an unknown code */
     List getAdminAreas(int parentAdminCode);
 
     /** @return the provinces, then the whole country (code 0) */
