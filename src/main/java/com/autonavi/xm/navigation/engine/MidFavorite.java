@@ -19,7 +19,7 @@ public class MidFavorite {
      * editFavorite. Reordering GFavoriteCategory affects only the ordinal calls; changing
      * nativeValue affects only the others.
      */
-    static GStatus clearFavorite(GFavoriteCategory category) {
+    public static GStatus clearFavorite(GFavoriteCategory category) {
         return GStatus.valueOf(native_GDMID_ClearFavorite(category.ordinal()));
     }
 
@@ -27,7 +27,7 @@ public class MidFavorite {
      * No null checks: category, icon, poi and poi.Coord must be non-null, or this throws
      * NullPointerException before native runs.
      */
-    static GStatus addFavorite(GFavoriteCategory category, GFavoriteIcon icon, GPoi poi) {
+    public static GStatus addFavorite(GFavoriteCategory category, GFavoriteIcon icon, GPoi poi) {
         return GStatus.valueOf(native_GDMID_AddFavorite(category.nativeValue, icon.nativeValue,
                 poi.Coord.x, poi.Coord.y, poi.lCategoryID, poi.lDistance, poi.lMatchCode,
                 poi.lHilightFlag, poi.lAdminCode, poi.lPoiId, poi.siELonOff, poi.siELatOff,
@@ -35,7 +35,7 @@ public class MidFavorite {
                 poi.usNodeId));
     }
 
-    static GStatus getFavoriteList(GFavoriteCategory category, GFavoritePoiList[] fpList) {
+    public static GStatus getFavoriteList(GFavoriteCategory category, GFavoritePoiList[] fpList) {
         // fpList needs at least one element, or native is not called.
         if (fpList == null || fpList.length <= 0) {
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -43,7 +43,7 @@ public class MidFavorite {
         return GStatus.valueOf(native_GDMID_GetFavoriteList(category.ordinal(), fpList));
     }
 
-    static GStatus editFavorite(GFavoritePoi poi) {
+    public static GStatus editFavorite(GFavoritePoi poi) {
         // A null category or icon is sent as 0. Poi, Poi.Coord, Date and Time have no such
         // fallback and must be non-null.
         return GStatus.valueOf(native_GDMID_EditFavorite(poi.nIndex,
@@ -60,7 +60,7 @@ public class MidFavorite {
     /**
      * nIdCount is not compared with pnId.length here, and pnId is not null-checked.
      */
-    static GStatus delFavorite(int[] pnId, int nIdCount) {
+    public static GStatus delFavorite(int[] pnId, int nIdCount) {
         return GStatus.valueOf(native_GDMID_DelFavorite(pnId, nIdCount));
     }
 

@@ -43,10 +43,17 @@ public class MidLocation {
         return GStatus.valueOf(native_GDMID_LocResetGpsInfo());
     }
 
+    public static GStatus getGpsInfo(GGpsInfo[] pinfo) {
+        if (pinfo == null || pinfo.length <= 0) {
+            return GStatus.GD_ERR_INVALID_PARAM;
+        }
+        return GStatus.valueOf(native_GDMID_GetGpsInfo(pinfo));
+    }
+
     /**
      * nDataLen is passed as given, independent of the buffer's position or limit.
      */
-    static GStatus setLocData(int nDataType, ByteBuffer pData, int nDataLen) {
+    public static GStatus setLocData(int nDataType, ByteBuffer pData, int nDataLen) {
         return GStatus.valueOf(native_GDMID_SetLocData(nDataType, pData, nDataLen));
     }
 

@@ -116,7 +116,7 @@ public class MidMain
     @param strData data source    
     @return 0-succeed  others-failed
     */
-    static GStatus getMapVersion(String strData,GVersion[] pVersion)
+    public static GStatus getMapVersion(String strData,GVersion[] pVersion)
     {
         // Only pVersion is checked here. strData is passed to the native side as given.
         if(pVersion == null || pVersion.length <= 0)
@@ -172,7 +172,7 @@ public class MidMain
         @param pDist distance
         @return 0-succeed  others-failed
     */
-    static GStatus calcDistance(GCoord ptA, GCoord ptB,int[] pDist)
+    public static GStatus calcDistance(GCoord ptA, GCoord ptB,int[] pDist)
     {
         // Only pDist is checked here. The points go as A lon, A lat, B lon, B lat.
         if(pDist == null || pDist.length <= 0)
@@ -259,7 +259,7 @@ public class MidMain
     @param [out] pDataVersion:是版本信息结构
     @return 成功返回GD_ERR_OK
     */
-    static GStatus getResourceVersion(String sPath, GVersion[] pDataVersion)
+    public static GStatus getResourceVersion(String sPath, GVersion[] pDataVersion)
     {
         // sPath is not checked and is passed through as given.
         if(pDataVersion == null ||  pDataVersion.length <= 0)
@@ -278,7 +278,7 @@ public class MidMain
     @param [out] pDataVersion:是版本信息结构
     @return 成功返回GD_ERR_OK
     */
-    static GStatus getEngineVersion(GVersion[] pDataVersion)
+    public static GStatus getEngineVersion(GVersion[] pDataVersion)
     {
         if(pDataVersion == null ||  pDataVersion.length <= 0)
         {

@@ -7,7 +7,7 @@ import com.autonavi.xm.navigation.server.GStatus;
  * GD_ERR_INVALID_PARAM before reaching native code.
  */
 public class MidRegister {
-    static GStatus register( String lpszRegInfoIn)
+    public static GStatus register( String lpszRegInfoIn)
     {
         if(lpszRegInfoIn == null){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -25,7 +25,7 @@ public class MidRegister {
          return GStatus.valueOf(native_GDMID_IsValidateUser( lpszRegInfoIn, lpszLicenseKey, lchecksum) );
     }
 
-    static GStatus getInstallCode( String lpszRegInfoIn, String lpBuffer[])
+    public static GStatus getInstallCode( String lpszRegInfoIn, String lpBuffer[])
     {
         if(lpszRegInfoIn == null || lpBuffer == null || lpBuffer.length <= 0 ){
             return GStatus.GD_ERR_INVALID_PARAM;
@@ -36,7 +36,7 @@ public class MidRegister {
         return GStatus.valueOf(native_GDMID_GetInstallCode( lpszRegInfoIn, lpBuffer, 25) );
     }
 
-    static GStatus getRegisterInfo( String[] info , String lpszRegisterStr[])
+    public static GStatus getRegisterInfo( String[] info , String lpszRegisterStr[])
     {
         // Both arrays need at least one element before the native call.
         if(info == null || info.length <= 0 || lpszRegisterStr == null || lpszRegisterStr.length <= 0 ){

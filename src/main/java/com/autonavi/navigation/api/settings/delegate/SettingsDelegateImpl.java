@@ -1,18 +1,81 @@
 package com.autonavi.navigation.api.settings.delegate;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Rect;
 
+import com.autonavi.navigation.api.internal.delegate.ApiHolder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The settings live in the shared preferences "anapi_settings" of the SDK's context (the one
+ * setContext gave last). A value set is read back at once but kept only by save().
+ */
 public class SettingsDelegateImpl implements SettingsDelegate {
+    private static final String PREFERENCES_NAME = "anapi_settings";
+
+    /** Values set since the last save; a key's value here wins over the saved one. */
+    private final Map<String, Object> unsaved = new HashMap<String, Object>();
+
     public SettingsDelegateImpl(Context context) {
     }
 
-    @Override
-    public boolean setIntValue(String key, int value) {
-        throw new UnsupportedOperationException("TODO settings");
+    private static SharedPreferences preferences() {
+        return ApiHolder.getInstance().getContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
     @Override
-    public int getIntValue(String key, int defaultValue) {
-        throw new UnsupportedOperationException("TODO settings");
+    public synchronized boolean setIntValue(String key, int value) {
+        unsaved.put(key, value);
+        return true;
+    }
+
+    @Override
+    public synchronized int getIntValue(String key, int defaultValue) {
+        final Object value = unsaved.get(key);
+        return value instanceof Integer ? (Integer) value : preferences().getInt(key, defaultValue);
+    }
+
+    @Override
+    public synchronized boolean setBooleanValue(String key, boolean value) {
+        unsaved.put(key, value);
+        return true;
+    }
+
+    @Override
+    public synchronized boolean getBooleanValue(String key, boolean defaultValue) {
+        final Object value = unsaved.get(key);
+        return value instanceof Boolean ? (Boolean) value : preferences().getBoolean(key, defaultValue);
+    }
+
+    @Override
+    public synchronized Rect getRectValue(String key, Rect defaultValue) {
+        final Rect rect = Rect.unflattenFromString(preferences().getString(key, null));
+        return rect != null ? rect : defaultValue;
+    }
+
+    @Override
+    public synchronized boolean save() {
+        final SharedPreferences.Editor editor = preferences().edit();
+        for (Map.Entry<String, Object> entry : unsaved.entrySet()) {
+            if (entry.getValue() instanceof Integer) {
+                editor.putInt(entry.getKey(), (Integer) entry.getValue());
+            } else {
+                editor.putBoolean(entry.getKey(), (Boolean) entry.getValue());
+            }
+        }
+        if (!editor.commit()) {
+            return false;
+        }
+        unsaved.clear();
+        return true;
+    }
+
+    @Override
+    public synchronized boolean reset() {
+        unsaved.clear();
+        return preferences().edit().clear().commit();
     }
 }
