@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.location.GnssStatus;
@@ -46,7 +45,6 @@ public class LocationManagerTest {
     @Before
     public void startup() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         gps = shadowOf((android.location.LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
         AnApi.getInstance().setDataSource(application, data.getRoot().getPath());
         AnApi.getInstance().startup();
