@@ -45,6 +45,7 @@ public class ShadowMidMain {
         World.resetCar();
         ShadowMidFavorite.reset();
         ShadowMidLocation.reset();
+        ShadowMidPoi.reset();
         return GStatus.GD_ERR_OK.nativeValue;
     }
 
