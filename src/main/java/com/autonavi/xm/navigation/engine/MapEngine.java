@@ -6,6 +6,7 @@ import com.autonavi.xm.navigation.server.GStatus;
 import com.autonavi.xm.navigation.server.guide.GRoadInfo;
 import com.autonavi.xm.navigation.server.map.GBitmap;
 import com.autonavi.xm.navigation.server.map.GCarInfo;
+import com.autonavi.xm.navigation.server.map.GCustomElement;
 import com.autonavi.xm.navigation.server.map.GGetElement;
 import com.autonavi.xm.navigation.server.map.GHMapView;
 import com.autonavi.xm.navigation.server.map.GMapCenterInfo;
@@ -15,81 +16,257 @@ import com.autonavi.xm.navigation.server.map.GMapViewMode;
 import com.autonavi.xm.navigation.server.map.GMapViewType;
 import com.autonavi.xm.navigation.server.map.GMinMapParam;
 import com.autonavi.xm.navigation.server.map.GMoveMap;
+import com.autonavi.xm.navigation.server.map.GMoveMapOp;
 import com.autonavi.xm.navigation.server.map.GSelectParam;
 import com.autonavi.xm.navigation.server.map.GZoomLevel;
+import com.autonavi.xm.navigation.server.map.OnGetElementsCallback;
 import com.autonavi.xm.navigation.server.poi.GPoi;
 import com.autonavi.xm.navigation.server.tmc.GEventInfo;
 
-/** TODO map: the map engine facade over MidMap. */
-public abstract class MapEngine {
+import java.nio.ByteBuffer;
+
+/**
+ * The map engine facade: map views, camera, car, road and hit-test queries go to MidMap, route
+ * selection and guidance to MidGuide. A view handle of null is sent as -1, which the engine
+ * rejects.
+ */
+public class MapEngine {
+    /**
+     * Listens to the map engine; it reports nothing yet.
+     */
     public interface MapListener {
     }
 
-    public static MapEngine getInstance() {
-        throw new UnsupportedOperationException("TODO map");
+    private static final MapEngine INSTANCE = new MapEngine();
+
+    private MapListener mapListener;
+    private boolean ready;
+
+    private MapEngine() {
     }
 
-    public abstract void setMapListener(MapListener listener);
+    public static MapEngine getInstance() {
+        return INSTANCE;
+    }
 
-    public abstract void setElementGetter(GGetElement getter);
+    public void setMapListener(MapListener listener) {
+        this.mapListener = listener;
+    }
 
-    public abstract void setReady(boolean ready);
+    /**
+     * The engine pulls custom elements through the getter. They reach it as one buffer: the
+     * element count, then per element x, y and the image as GBitmap.writeToBuffer writes it.
+     */
+    public void setElementGetter(final GGetElement getter) {
+        if (getter == null) {
+            MidMap.setGetElementCallback(null);
+            return;
+        }
+        MidMap.setGetElementCallback(new OnGetElementsCallback() {
+            @Override
+            public ByteBuffer onGetElements() {
+                final GCustomElement[][] elements = { null };
+                final int[] count = { 0 };
+                getter.GDBL_OnGetElement(elements, count);
+                if (count[0] <= 0 || elements[0] == null) {
+                    return null;
+                }
+                int size = 4;
+                for (int i = 0; i < count[0]; i++) {
+                    size += 8 + elements[0][i].pImage.getBufferSize();
+                }
+                final ByteBuffer buffer = ByteBuffer.allocateDirect(size);
+                buffer.putInt(count[0]);
+                for (int i = 0; i < count[0]; i++) {
+                    buffer.putInt(elements[0][i].x);
+                    buffer.putInt(elements[0][i].y);
+                    elements[0][i].pImage.writeToBuffer(buffer);
+                }
+                buffer.flip();
+                return buffer;
+            }
+        });
+    }
 
-    public abstract GStatus getMapViewHandle(GMapViewType type, GHMapView[] view);
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
 
-    public abstract GStatus selectRoute(int index);
+    private static long handle(GHMapView view) {
+        return view == null ? -1L : view.hMapView;
+    }
 
-    public abstract GStatus getMapViewInfo(GHMapView view, GMapViewInfo[] info);
+    public GStatus getMapViewHandle(GMapViewType type, GHMapView[] view) {
+        final long[] handle = { 0L };
+        final GStatus status = MidMap.getMapViewHandle(type, handle);
+        if (status == GStatus.GD_ERR_OK) {
+            view[0] = new GHMapView(handle[0]);
+        }
+        return status;
+    }
 
-    public abstract GStatus getRoadInfo(GCoord coord, GRoadInfo[] info);
+    public GStatus selectRoute(int index) {
+        return MidGuide.selectRoute(index);
+    }
 
-    public abstract GStatus getMapCenterInfo(GHMapView view, GMapCenterInfo[] info);
+    public GStatus getMapViewInfo(GHMapView view, GMapViewInfo[] info) {
+        return MidMap.getMapObjectInfo(handle(view), info);
+    }
 
-    public abstract GStatus getCarInfo(GCarInfo[] info);
+    public GStatus getRoadInfo(GCoord coord, GRoadInfo[] info) {
+        return MidMap.getRoadInfoByCoord(coord, info);
+    }
 
-    public abstract GStatus selectEvents(GSelectParam param, GEventInfo[][] events, int[] count);
+    public GStatus getMapCenterInfo(GHMapView view, GMapCenterInfo[] info) {
+        return MidMap.getMapViewCenterInfo(handle(view), info);
+    }
 
-    public abstract GStatus selectPois(GSelectParam param, GPoi[][] pois, int[] count);
+    public GStatus getCarInfo(GCarInfo[] info) {
+        return MidMap.getCarInfo(info);
+    }
 
-    public abstract GStatus convertCoord(GCoordConvert type, GCoord[] screen, GCoord[] geo, GHMapView view);
+    /** Traffic events under a screen point (eCmd 1); the engine fills a GEventInfo[]. */
+    public GStatus selectEvents(GSelectParam param, GEventInfo[][] events, int[] count) {
+        return MidMap.selectElementsByHit(param, events, count);
+    }
 
-    public abstract GStatus queryElementCount(int left, int top, int right, int bottom, int[] count);
+    /** POIs under a screen point (eCmd 2); the engine fills a GPoi[]. */
+    public GStatus selectPois(GSelectParam param, GPoi[][] pois, int[] count) {
+        return MidMap.selectElementsByHit(param, pois, count);
+    }
 
-    public abstract GStatus setTrafficEventFilter(int[] ids, int count, boolean region);
+    /**
+     * GCC_SCR_TO_GEO converts screen[0] into geo; the other direction converts geo[0] into
+     * screen.
+     */
+    public GStatus convertCoord(GCoordConvert type, GCoord[] screen, GCoord[] geo, GHMapView view) {
+        return MidMap.coordConvert(type, screen, geo, handle(view));
+    }
 
-    public abstract GStatus getPixel(int width, int height);
+    /** The engine has no element count query. */
+    public GStatus queryElementCount(int left, int top, int right, int bottom, int[] count) {
+        return GStatus.GD_ERR_NOT_SUPPORT;
+    }
 
-    public abstract GStatus getMapView(GMapView[] view);
+    public GStatus setTrafficEventFilter(int[] ids, int count, boolean region) {
+        return MidMap.filterTmcEvent(ids, count, region);
+    }
 
-    public abstract GStatus getMiniMap(GMinMapParam param, GBitmap bitmap);
+    public GStatus getPixel(int width, int height) {
+        return MidMap.getPixel(width, height);
+    }
 
-    public abstract int getBusyState(GHMapView view);
+    public GStatus getMapView(GMapView[] view) {
+        return MidMap.getMapView(view);
+    }
 
-    public abstract GStatus refresh(GHMapView view);
+    public GStatus getMiniMap(GMinMapParam param, GBitmap bitmap) {
+        return MidMap.showMinMap(param, bitmap);
+    }
 
-    public abstract GStatus moveTo(GCoord coord, int value);
+    /** 1 while the view is moving. */
+    public int getBusyState(GHMapView view) {
+        return MidMap.getMoveMapStatus(handle(view));
+    }
 
-    public abstract GStatus startGuide(long route);
+    public GStatus refresh(GHMapView view) {
+        final GStatus status = MidMap.preDrawMapView(handle(view));
+        if (status != GStatus.GD_ERR_OK) {
+            return status;
+        }
+        return MidMap.drawMapView(handle(view));
+    }
 
-    public abstract GStatus resumeGuide();
+    /** Centres the current view on a geographic point. */
+    public GStatus moveTo(GCoord coord, int value) {
+        return MidMap.moveMap(new GMoveMap(GMoveMapOp.MOVEMAP_OP_GEO_DIRECT, coord));
+    }
 
-    public abstract GStatus stopGuide();
+    public GStatus startGuide(long route) {
+        return MidGuide.startGuide(route);
+    }
 
-    public abstract GStatus moveMap(GHMapView view, GMoveMap move);
+    public GStatus resumeGuide() {
+        return MidGuide.startGuidance();
+    }
 
-    public abstract GStatus adjustViewAngle(GHMapView view, boolean absolute, float pitch, float unused, float rotation);
+    public GStatus stopGuide() {
+        return MidGuide.stopGuide();
+    }
 
-    public abstract GStatus zoom(GHMapView view, int step, GZoomLevel level);
+    public GStatus moveMap(GHMapView view, GMoveMap move) {
+        return MidMap.moveMapView(handle(view), move);
+    }
 
-    public abstract GStatus lockNorth(GHMapView view);
+    /**
+     * Absolute: pitch and rotation are the new angles (a zero rotation with a pitch keeps the
+     * bearing; a zero pitch with a rotation keeps the pitch). Relative: both are added. The
+     * engine raises or lowers the pitch and turns the map by the degrees it is given.
+     */
+    public GStatus adjustViewAngle(GHMapView view, boolean absolute, float pitch, float unused, float rotation) {
+        int dPitch = (int) pitch;
+        int dRotation = (int) rotation;
+        if (absolute) {
+            final GMapViewInfo[] info = { null };
+            final GStatus status = MidMap.getMapObjectInfo(handle(view), info);
+            if (status != GStatus.GD_ERR_OK) {
+                return status;
+            }
+            dPitch = (pitch == 0 && rotation != 0) ? 0 : (int) pitch - info[0].nPitchAngle;
+            dRotation = (rotation == 0) ? 0 : (int) rotation - info[0].nMapAngle;
+        }
+        GStatus status = GStatus.GD_ERR_OK;
+        if (dPitch != 0) {
+            status = MidMap.adjustMapViewElevation(handle(view), Math.abs(dPitch), dPitch > 0);
+        }
+        if (status == GStatus.GD_ERR_OK && dRotation != 0) {
+            status = MidMap.rotateMapView(handle(view), dRotation, false);
+        }
+        return status;
+    }
 
-    public abstract GStatus lockToCar(GHMapView view);
+    /** step 1 zooms in, -1 zooms out, 0 zooms to the level. */
+    public GStatus zoom(GHMapView view, int step, GZoomLevel level) {
+        if (step > 0) {
+            return MidMap.mapViewZoomIn(handle(view), 0);
+        }
+        if (step < 0) {
+            return MidMap.mapViewZoomOut(handle(view), 0);
+        }
+        if (level == null) {
+            return GStatus.GD_ERR_INVALID_PARAM;
+        }
+        return MidMap.mapViewZoomTo(handle(view), level, 0);
+    }
 
-    public abstract GStatus lockCarDirection(GHMapView view);
+    public GStatus lockNorth(GHMapView view) {
+        return MidMap.setMapViewMode(handle(view), 0, GMapViewMode.GMAPVIEW_MODE_NORTH);
+    }
 
-    public abstract GStatus zoomToCar(GHMapView view);
+    public GStatus lockToCar(GHMapView view) {
+        return MidMap.goToCcpMapView(handle(view));
+    }
 
-    public abstract GStatus showMapView(GMapViewType type, Object first, Object second, Object third);
+    public GStatus lockCarDirection(GHMapView view) {
+        return MidMap.setMapViewMode(handle(view), 0, GMapViewMode.GMAPVIEW_MODE_CAR);
+    }
 
-    public abstract GStatus setMapViewMode(GHMapView view, int reserved, GMapViewMode mode);
+    public GStatus zoomToCar(GHMapView view) {
+        return MidMap.goToCcpMapView(handle(view));
+    }
+
+    /**
+     * Shows a view type. The turning view takes the route step id as its first argument.
+     */
+    public GStatus showMapView(GMapViewType type, Object first, Object second, Object third) {
+        final GStatus status = MidMap.createView(type.nativeValue);
+        if (status == GStatus.GD_ERR_OK && type == GMapViewType.GMAP_VIEW_TYPE_MANEUVER_POINT && first instanceof Integer) {
+            return MidMap.viewCross((Integer) first);
+        }
+        return status;
+    }
+
+    public GStatus setMapViewMode(GHMapView view, int reserved, GMapViewMode mode) {
+        return MidMap.setMapViewMode(handle(view), reserved, mode);
+    }
 }

@@ -4,8 +4,14 @@ import com.autonavi.xm.navigation.server.GStatus;
 import com.autonavi.xm.navigation.server.tmc.GEventInfo;
 import com.autonavi.xm.navigation.server.tmc.GTrafficAuthResponse;
 
-/** TODO map: the traffic engine facade over MidTmc. */
-public abstract class TrafficEngine {
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The traffic engine facade over MidTmc: traffic events, downloaded traffic data and the traffic
+ * parameters. Failed traffic requests are reported to the status listener.
+ */
+public class TrafficEngine {
     public interface StatusListener {
         void onTrafficRequestStatus(GStatus status);
     }
@@ -16,15 +22,50 @@ public abstract class TrafficEngine {
         void onTrafficAuthResponse(GTrafficAuthResponse response);
     }
 
-    public static TrafficEngine getInstance() {
-        throw new UnsupportedOperationException("TODO map");
+    private static final TrafficEngine INSTANCE = new TrafficEngine();
+
+    private final Map<String, String> params = new HashMap<String, String>();
+    private AuthListener authListener;
+    private StatusListener statusListener;
+
+    private TrafficEngine() {
     }
 
-    public abstract void setAuthListener(AuthListener listener);
+    public static TrafficEngine getInstance() {
+        return INSTANCE;
+    }
 
-    public abstract void setStatusListener(StatusListener listener);
+    public void setAuthListener(AuthListener listener) {
+        this.authListener = listener;
+    }
 
-    public abstract GStatus getTrafficEvents(GEventInfo[][] events, int[] count);
+    public void setStatusListener(StatusListener listener) {
+        this.statusListener = listener;
+    }
 
-    public abstract void setTrafficParam(String key, String value);
+    public GStatus getTrafficEvents(GEventInfo[][] events, int[] count) {
+        return MidTmc.getEventInfo(events, count);
+    }
+
+    public void setTrafficParam(String key, String value) {
+        params.put(key, value);
+    }
+
+    /**
+     * Hands downloaded traffic data to the engine; a failure goes to the status listener too.
+     */
+    public GStatus setTrafficData(byte[] data) {
+        final GStatus status = MidTmc.parseDownloadedData(data, data == null ? 0 : data.length);
+        if (status != GStatus.GD_ERR_OK) {
+            reportRequestStatus(status);
+        }
+        return status;
+    }
+
+    /** Tells the status listener how a traffic request ended. */
+    public void reportRequestStatus(GStatus status) {
+        if (statusListener != null) {
+            statusListener.onTrafficRequestStatus(status);
+        }
+    }
 }
