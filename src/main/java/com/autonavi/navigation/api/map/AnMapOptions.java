@@ -73,8 +73,8 @@ public final class AnMapOptions implements Parcelable {
         if (a.hasValue(6)) {
             options.setViewModeControlsEnabled(a.getBoolean(6, true));
         }
-        if (a.hasValue(10)) {
-            options.setRotateGesturesEnabled(a.getBoolean(10, true));
+        if (a.hasValue(R$styleable.MapAttrs_uiRotateGestures)) {
+            options.setRotateGesturesEnabled(a.getBoolean(R$styleable.MapAttrs_uiRotateGestures, true));
         }
         if (a.hasValue(10)) {
             options.setScrollGesturesEnabled(a.getBoolean(10, true));

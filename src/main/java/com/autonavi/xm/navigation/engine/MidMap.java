@@ -156,7 +156,7 @@ public class MidMap
         }
     }
     
-    static GStatus adjustCar(GCoord pt,int uAngle)
+    public static GStatus adjustCar(GCoord pt,int uAngle)
     {
         if(pt == null)
         {
@@ -427,7 +427,7 @@ public class MidMap
         return GStatus.valueOf(native_GDMID_GetCurrentZoomViewInfo(pZoomInfo));
     }
     
-    static GStatus closeZoomView()
+    public static GStatus closeZoomView()
     {
         return GStatus.valueOf(native_GDMID_CloseZoomView());
     }

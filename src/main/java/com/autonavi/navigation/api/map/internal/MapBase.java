@@ -1,6 +1,12 @@
 package com.autonavi.navigation.api.map.internal;
 
+import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.map.model.MapCursorInfo;
+import com.autonavi.xm.navigation.engine.MapEngine;
+import com.autonavi.xm.navigation.server.GStatus;
+import com.autonavi.xm.navigation.server.map.GHMapView;
+import com.autonavi.xm.navigation.server.map.GMapCenterInfo;
+import com.autonavi.xm.navigation.server.map.GMapViewType;
 
 /**
  * Base of the engine-backed map service.
@@ -13,12 +19,21 @@ public abstract class MapBase implements MapManagerDelegate {
         return guideActive;
     }
 
+    /** The route shown changed: the map is drawn again. */
     public void notifyRouteChanged() {
-        throw new UnsupportedOperationException("TODO map");
+        refreshMapView();
     }
 
+    /** The cursor of the main map view, whatever view is shown now. */
     @Override
     public MapCursorInfo getDefaultMapCursorInfo() {
-        throw new UnsupportedOperationException("TODO map");
+        final MapEngine engine = MapEngine.getInstance();
+        final GHMapView[] view = { null };
+        final GMapCenterInfo[] info = { null };
+        if (engine.getMapViewHandle(GMapViewType.GMAP_VIEW_TYPE_MAIN, view) == GStatus.GD_ERR_OK
+                && engine.getMapCenterInfo(view[0], info) == GStatus.GD_ERR_OK) {
+            return new MapCursorInfo(new LatLng(info[0].CenterCoord.y, info[0].CenterCoord.x), info[0].szRoadName);
+        }
+        return null;
     }
 }

@@ -37,6 +37,7 @@ import com.autonavi.navigation.api.route.model.Route;
 import com.autonavi.navigation.api.settings.internal.SettingsDelegate;
 import com.autonavi.xm.navigation.engine.GDBL_Guide;
 import com.autonavi.xm.navigation.engine.MapEngine;
+import com.autonavi.xm.navigation.engine.MidMap;
 import com.autonavi.xm.navigation.engine.ParamManager;
 import com.autonavi.xm.navigation.engine.TrafficEngine;
 import com.autonavi.xm.navigation.server.GCoord;
@@ -151,7 +152,7 @@ public class NavMapImpl extends MapBase implements Callback, MapEngine.MapListen
         if (this.engine.getMapViewInfo(this.mapView, array) == GStatus.GD_ERR_OK) {
             // Native coordinates hold longitude in x and latitude in y, hence LatLng(y, x). The
             // constructors below build GCoord(longitude, latitude) for the same reason.
-            return new CameraPosition.Builder().mode(MapMode.valueOf(array[0].eMapMode.nativeValue)).target(new LatLng(array[0].MapCenter.y, array[0].MapCenter.x)).zoom(ZoomLevel.valueOf(array[0].eScaleLevel.zoomValue)).tilt(array[0].nPitchAngle).bearing(array[0].nMapAngle).build();
+            return new CameraPosition.Builder().mode(MapMode.valueOf(array[0].eMapMode.nativeValue)).target(new LatLng(array[0].MapCenter.y, array[0].MapCenter.x)).zoom(ZoomLevel.valueOf(array[0].eScaleLevel.zoomValue)).tilt(array[0].nPitchAngle).bearing(array[0].nMapAngle).minTilt(array[0].nMinPitchAngle).build();
         }
         return null;
     }
@@ -480,7 +481,8 @@ public class NavMapImpl extends MapBase implements Callback, MapEngine.MapListen
 
     @Override
     public boolean setTrafficLayer(final boolean enabled) {
-        throw new UnsupportedOperationException();
+        // Showing traffic is an engine parameter; the engine then redraws its traffic layer.
+        return this.settingsEngine.setBooleanParam(GParam.G_MAP_SHOW_TMC, enabled) && MidMap.updateTmc() == GStatus.GD_ERR_OK;
     }
 
     @Override
