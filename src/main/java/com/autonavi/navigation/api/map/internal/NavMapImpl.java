@@ -399,6 +399,8 @@ public class NavMapImpl extends MapBase implements Callback, MapEngine.MapListen
 
     @Override
     public void onCreateMap() {
+        // A new map view reads the mode afresh: the engine may have restarted since it was cached.
+        this.mapMode = null;
     }
 
     @Override
@@ -661,16 +663,21 @@ public class NavMapImpl extends MapBase implements Callback, MapEngine.MapListen
 
     @Override
     public void notifyTrafficListeners() {
-        // The flow may be null if the engine query failed, and listeners receive it as is.
-        final TrafficFlow trafficFlow = this.getTrafficFlow();
-        for (int i = 0; i < this.trafficFlowListeners.size(); ++i) {
-            ((OnTrafficFlowUpdatedListener)this.trafficFlowListeners.get(i)).onTrafficFlowUpdated(trafficFlow);
+        // Each kind is queried only when someone listens for it.
+        if (!this.trafficFlowListeners.isEmpty()) {
+            // The flow may be null if the engine query failed, and listeners receive it as is.
+            final TrafficFlow trafficFlow = this.getTrafficFlow();
+            for (int i = 0; i < this.trafficFlowListeners.size(); ++i) {
+                ((OnTrafficFlowUpdatedListener)this.trafficFlowListeners.get(i)).onTrafficFlowUpdated(trafficFlow);
+            }
         }
-        // The events are queried once and the same list goes to every incident listener. Running
-        // this query also resets the engine's traffic event filter.
-        final List events = getTrafficEvents(GuideConverter.getTrafficRegionFlag(this.settingsDelegate));
-        for (int j = 0; j < this.trafficIncidentListeners.size(); ++j) {
-            ((OnTrafficIncidentUpdatedListener)this.trafficIncidentListeners.get(j)).onTrafficIncidentUpdated(events);
+        if (!this.trafficIncidentListeners.isEmpty()) {
+            // The events are queried once and the same list goes to every incident listener.
+            // Running this query also resets the engine's traffic event filter.
+            final List events = getTrafficEvents(GuideConverter.getTrafficRegionFlag(this.settingsDelegate));
+            for (int j = 0; j < this.trafficIncidentListeners.size(); ++j) {
+                ((OnTrafficIncidentUpdatedListener)this.trafficIncidentListeners.get(j)).onTrafficIncidentUpdated(events);
+            }
         }
     }
 
