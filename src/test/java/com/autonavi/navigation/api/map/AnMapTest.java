@@ -266,11 +266,21 @@ public class AnMapTest {
         map.setTrafficEnabled(false, false);
         assertFalse(map.isTrafficEnabled());
 
+        final List<List> updates = new ArrayList<List>();
+        AnMap.OnTrafficIncidentUpdatedListener listener = new AnMap.OnTrafficIncidentUpdatedListener() {
+            @Override
+            public void onTrafficIncidentUpdated(List incidents) {
+                updates.add(incidents);
+            }
+        };
+        map.addOnTrafficIncidentUpdatedListener(listener);
         map.setTrafficEnabled(true, false);
         map.setTrafficDataSource(new AnMap.TrafficDataSource(AnMap.TrafficDataSource.SUCCESS,
                 "# id\tlon\tlat\ttype\n101\t116410500\t39915000\t2\t施工\n3\t116397428\t39909230\t1\n"
                         .getBytes(StandardCharsets.UTF_8)));
-        List incidents = map.getTrafficIncidents(false);
+        map.removeOnTrafficIncidentUpdatedListener(listener);
+        assertEquals(1, updates.size());
+        List incidents = updates.get(0);
         assertEquals(1, incidents.size());
         GEventInfo incident = (GEventInfo) incidents.get(0);
         assertEquals(101, incident.nEventID);
