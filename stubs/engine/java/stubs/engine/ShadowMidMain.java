@@ -46,6 +46,8 @@ public class ShadowMidMain {
         ShadowMidFavorite.reset();
         ShadowMidLocation.reset();
         ShadowMidPoi.reset();
+        ShadowMidMap.reset();
+        ShadowMidTmc.reset();
         return GStatus.GD_ERR_OK.nativeValue;
     }
 

@@ -52,6 +52,13 @@ public class ShadowMidTmc {
         }
     }
 
+    /** Traffic is served for the cities whose map data is present. */
+    @Implementation
+    protected static int native_GDMID_TMC_SelectCity(int[] cityCode) {
+        World.Area area = World.area(cityCode[0]);
+        return (area != null && area.hasData ? GStatus.GD_ERR_OK : GStatus.GD_ERR_NOT_SUPPORT).nativeValue;
+    }
+
     @Implementation
     protected static int native_GDMID_TMC_ParseDownloadedData(byte[] data, int size) {
         if (data == null || size <= 0 || size > data.length) {

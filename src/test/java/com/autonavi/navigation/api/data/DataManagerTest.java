@@ -74,6 +74,8 @@ public class DataManagerTest {
 
         assertEquals(852, dataManager.getAdminAreaDetail(810000).areaCode);
         assertFalse(dataManager.hasAdminAreaData(new LatLng(31298886, 120585316)));
+        assertTrue(dataManager.isSupportTraffic(110000));
+        assertFalse(dataManager.isSupportTraffic(320500));
     }
 
     @Test
