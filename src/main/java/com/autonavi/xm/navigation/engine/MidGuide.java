@@ -163,7 +163,7 @@ public class MidGuide {
         return GStatus.valueOf(native_GDMID_AddGuideRoute(lRouteIndex));
     }
 
-    static GStatus saveGuideRoute(long lRouteIndex, String szPathName, boolean bIncludeTraffic) {
+    public static GStatus saveGuideRoute(long lRouteIndex, String szPathName, boolean bIncludeTraffic) {
         return GStatus.valueOf(native_GDMID_SaveGuideRoute(lRouteIndex, szPathName, bIncludeTraffic));
     }
 
@@ -172,14 +172,14 @@ public class MidGuide {
      * null or empty array is refused up front. The single-array getters below follow the same
      * rule.
      */
-    static GStatus getPathStatisticInfo(long lRouteIndex, boolean bGetMultiMesh, boolean bGetExtraInfo, GPathStatisticList[] pstPathStatisticinformation) {
+    public static GStatus getPathStatisticInfo(long lRouteIndex, boolean bGetMultiMesh, boolean bGetExtraInfo, GPathStatisticList[] pstPathStatisticinformation) {
         if (pstPathStatisticinformation == null || pstPathStatisticinformation.length <= 0) {
             return GStatus.GD_ERR_INVALID_PARAM;
         }
         return GStatus.valueOf(native_GDMID_GetPathStatisticInfo(lRouteIndex, bGetMultiMesh, bGetExtraInfo, pstPathStatisticinformation));
     }
 
-    static GStatus getGuideRoadList(long lRouteIndex, boolean bGetMultiMesh, GGuideRoadList[] pstRoadList) {
+    public static GStatus getGuideRoadList(long lRouteIndex, boolean bGetMultiMesh, GGuideRoadList[] pstRoadList) {
         if (pstRoadList == null || pstRoadList.length <= 0) {
             return GStatus.GD_ERR_INVALID_PARAM;
         }
@@ -190,7 +190,7 @@ public class MidGuide {
         return GStatus.valueOf(native_GDMID_UpdateGuideTrafficInfo(lRouteIndex, pstPathGUIDs));
     }
 
-    static GStatus getGuideRouteInfo(long lRouteIndex, GGuideRouteInfo[] pstRouteInfo) {
+    public static GStatus getGuideRouteInfo(long lRouteIndex, GGuideRouteInfo[] pstRouteInfo) {
         if (pstRouteInfo == null || pstRouteInfo.length <= 0) {
             return GStatus.GD_ERR_INVALID_PARAM;
         }
@@ -205,7 +205,7 @@ public class MidGuide {
      * The object is flattened into scalars because the native entry takes each date and time part
      * as a separate byte.
      */
-    static GStatus addDetourRoad(GDetourRoadInfo NewDetourRoad) {
+    public static GStatus addDetourRoad(GDetourRoadInfo NewDetourRoad) {
         if (NewDetourRoad == null) {
             return GStatus.GD_ERR_INVALID_PARAM;
         }
@@ -235,7 +235,7 @@ public class MidGuide {
      * Only the callback is required. pCallBackData may be null and is handed to native code as
      * given.
      */
-    static GStatus setAddJourneyPointCB(GJourneyNotifyCB pCallBackFun, Object pCallBackData) {
+    public static GStatus setAddJourneyPointCB(GJourneyNotifyCB pCallBackFun, Object pCallBackData) {
         if (pCallBackFun == null) {
             return GStatus.GD_ERR_INVALID_PARAM;
         }
@@ -254,7 +254,7 @@ public class MidGuide {
      * Only the POI itself is checked. Coord is dereferenced directly, so it must be set, and every
      * other field is read and passed one by one.
      */
-    static GStatus addJourneyPoint(GJourneyPointType eJourneyType, GPoi pPOIItem) {
+    public static GStatus addJourneyPoint(GJourneyPointType eJourneyType, GPoi pPOIItem) {
         if (pPOIItem == null) {
             return GStatus.GD_ERR_INVALID_PARAM;
         }
@@ -282,7 +282,7 @@ public class MidGuide {
         return GStatus.valueOf(native_GDMID_AddAvoidEventInfo(stEventInfo.nEventID, stEventInfo.nMsgID, nPoiX, nPoiY, stEventInfo.nMeshID, stEventInfo.nRoadID, stEventInfo.nDir, stEventInfo.nStartTime, stEventInfo.nEndTime, stEventInfo.nEventRange, stEventInfo.szOccured, stEventInfo.szStartOccured, stEventInfo.szEndOccured, stEventInfo.szDescription, stEventInfo.nDisToCar));
     }
 
-    static GStatus loadGuideRoute(String szPathName, long[] plRouteIndex) {
+    public static GStatus loadGuideRoute(String szPathName, long[] plRouteIndex) {
         return GStatus.valueOf(native_GDMID_LoadGuideRoute(szPathName, plRouteIndex));
     }
 
@@ -291,21 +291,21 @@ public class MidGuide {
      * array of length 2 is refused. pRouteReplacePath needs at least one entry. The count is
      * passed on as nRouteNum.
      */
-    static GStatus startRouteCalculation(boolean wReRequestUserPref, long[] phRouteIndex, int[] pRouteReplacePath, int nReRequestCount) {
+    public static GStatus startRouteCalculation(boolean wReRequestUserPref, long[] phRouteIndex, int[] pRouteReplacePath, int nReRequestCount) {
         if (phRouteIndex == null || phRouteIndex.length < nReRequestCount || pRouteReplacePath == null || pRouteReplacePath.length <= 0) {
             return GStatus.GD_ERR_INVALID_PARAM;
         }
         return GStatus.valueOf(native_GDMID_StartRouteCalculation(wReRequestUserPref, phRouteIndex, pRouteReplacePath, nReRequestCount));
     }
 
-    static GStatus getGuideFlags(int[] pnFlagInfo) {
+    public static GStatus getGuideFlags(int[] pnFlagInfo) {
         if (pnFlagInfo == null || pnFlagInfo.length <= 0) {
             return GStatus.GD_ERR_INVALID_PARAM;
         }
         return GStatus.valueOf(native_GDMID_GetGuideFlags(pnFlagInfo));
     }
 
-    static GStatus routeRecalculate(long[] phRouteIndex) {
+    public static GStatus routeRecalculate(long[] phRouteIndex) {
         if (phRouteIndex == null || phRouteIndex.length <= 0) {
             return GStatus.GD_ERR_INVALID_PARAM;
         }
@@ -337,7 +337,7 @@ public class MidGuide {
         return GStatus.valueOf(native_GDMID_GetGuideRoadTMCList(pstRoadTmcList));
     }
 
-    static GStatus getManeuverInfo(GManeuverInfo[] pstManeuverInfo) {
+    public static GStatus getManeuverInfo(GManeuverInfo[] pstManeuverInfo) {
         if (pstManeuverInfo == null || pstManeuverInfo.length <= 0) {
             return GStatus.GD_ERR_INVALID_PARAM;
         }
@@ -372,11 +372,11 @@ public class MidGuide {
         return GStatus.valueOf(native_GDMID_GetCarParallelRoads(pstCarParallelRoad, pnLen));
     }
 
-    static GStatus abortRouteCalculation() {
+    public static GStatus abortRouteCalculation() {
         return GStatus.valueOf(native_GDMID_AbortRouteCalculation());
     }
 
-    static GStatus changeCarRoad(int lIndex) {
+    public static GStatus changeCarRoad(int lIndex) {
         return GStatus.valueOf(native_GDMID_ChangeCarRoad(lIndex));
     }
 
@@ -415,30 +415,38 @@ public class MidGuide {
         return GStatus.valueOf(native_GDMID_GuideTheRoute(lRouteIndex));
     }
 
-    static GStatus speakNaviSound() {
+    public static GStatus speakNaviSound() {
         return GStatus.valueOf(native_GDMID_SpeakNaviSound());
     }
 
-    static GStatus demoing(long lRouteIndex) {
+    public static GStatus demoing(long lRouteIndex) {
         return GStatus.valueOf(native_GDMID_Demoing(lRouteIndex));
     }
 
-    static GStatus continueDemo(long lRouteIndex) {
+    public static GStatus continueDemo(long lRouteIndex) {
         return GStatus.valueOf(native_GDMID_ContinueDemo(lRouteIndex));
     }
 
     /**
      * Returns the native boolean directly, with no status code.
      */
-    static boolean checkDeviate() {
+    public static boolean checkDeviate() {
         return native_GDMID_CheckDeviate();
     }
 
-    static GStatus startDemo() {
+    public static GStatus startDemo() {
         return GStatus.valueOf(native_GDMID_StartDemo());
     }
 
-    static GStatus stopDemo() {
+    public static GStatus stopDemo() {
         return GStatus.valueOf(native_GDMID_StopDemo());
+    }
+
+    public static GStatus clearJourneyPoint() {
+        return GStatus.valueOf(native_GDMID_ClearJourneyPoint());
+    }
+
+    public static GStatus clearDetourRoad() {
+        return GStatus.valueOf(native_GDMID_ClearDetourRoad());
     }
 }
