@@ -37,6 +37,7 @@ import com.autonavi.navigation.api.route.model.Route;
 import com.autonavi.navigation.api.settings.internal.SettingsDelegate;
 import com.autonavi.xm.navigation.engine.GDBL_Guide;
 import com.autonavi.xm.navigation.engine.MapEngine;
+import com.autonavi.xm.navigation.engine.MidMap;
 import com.autonavi.xm.navigation.engine.ParamManager;
 import com.autonavi.xm.navigation.engine.TrafficEngine;
 import com.autonavi.xm.navigation.server.GCoord;
@@ -151,7 +152,7 @@ public class NavMapImpl extends MapBase implements Callback, MapEngine.MapListen
         if (this.engine.getMapViewInfo(this.mapView, array) == GStatus.GD_ERR_OK) {
             // Native coordinates hold longitude in x and latitude in y, hence LatLng(y, x). The
             // constructors below build GCoord(longitude, latitude) for the same reason.
-            return new CameraPosition.Builder().mode(MapMode.valueOf(array[0].eMapMode.nativeValue)).target(new LatLng(array[0].MapCenter.y, array[0].MapCenter.x)).zoom(ZoomLevel.valueOf(array[0].eScaleLevel.zoomValue)).tilt(array[0].nPitchAngle).bearing(array[0].nMapAngle).build();
+            return new CameraPosition.Builder().mode(MapMode.valueOf(array[0].eMapMode.nativeValue)).target(new LatLng(array[0].MapCenter.y, array[0].MapCenter.x)).zoom(ZoomLevel.valueOf(array[0].eScaleLevel.zoomValue)).tilt(array[0].nPitchAngle).bearing(array[0].nMapAngle).minTilt(array[0].nMinPitchAngle).build();
         }
         return null;
     }
@@ -398,6 +399,8 @@ public class NavMapImpl extends MapBase implements Callback, MapEngine.MapListen
 
     @Override
     public void onCreateMap() {
+        // A new map view reads the mode afresh: the engine may have restarted since it was cached.
+        this.mapMode = null;
     }
 
     @Override
@@ -480,7 +483,8 @@ public class NavMapImpl extends MapBase implements Callback, MapEngine.MapListen
 
     @Override
     public boolean setTrafficLayer(final boolean enabled) {
-        throw new UnsupportedOperationException();
+        // Showing traffic is an engine parameter; the engine then redraws its traffic layer.
+        return this.settingsEngine.setBooleanParam(GParam.G_MAP_SHOW_TMC, enabled) && MidMap.updateTmc() == GStatus.GD_ERR_OK;
     }
 
     @Override
@@ -659,16 +663,21 @@ public class NavMapImpl extends MapBase implements Callback, MapEngine.MapListen
 
     @Override
     public void notifyTrafficListeners() {
-        // The flow may be null if the engine query failed, and listeners receive it as is.
-        final TrafficFlow trafficFlow = this.getTrafficFlow();
-        for (int i = 0; i < this.trafficFlowListeners.size(); ++i) {
-            ((OnTrafficFlowUpdatedListener)this.trafficFlowListeners.get(i)).onTrafficFlowUpdated(trafficFlow);
+        // Each kind is queried only when someone listens for it.
+        if (!this.trafficFlowListeners.isEmpty()) {
+            // The flow may be null if the engine query failed, and listeners receive it as is.
+            final TrafficFlow trafficFlow = this.getTrafficFlow();
+            for (int i = 0; i < this.trafficFlowListeners.size(); ++i) {
+                ((OnTrafficFlowUpdatedListener)this.trafficFlowListeners.get(i)).onTrafficFlowUpdated(trafficFlow);
+            }
         }
-        // The events are queried once and the same list goes to every incident listener. Running
-        // this query also resets the engine's traffic event filter.
-        final List events = getTrafficEvents(GuideConverter.getTrafficRegionFlag(this.settingsDelegate));
-        for (int j = 0; j < this.trafficIncidentListeners.size(); ++j) {
-            ((OnTrafficIncidentUpdatedListener)this.trafficIncidentListeners.get(j)).onTrafficIncidentUpdated(events);
+        if (!this.trafficIncidentListeners.isEmpty()) {
+            // The events are queried once and the same list goes to every incident listener.
+            // Running this query also resets the engine's traffic event filter.
+            final List events = getTrafficEvents(GuideConverter.getTrafficRegionFlag(this.settingsDelegate));
+            for (int j = 0; j < this.trafficIncidentListeners.size(); ++j) {
+                ((OnTrafficIncidentUpdatedListener)this.trafficIncidentListeners.get(j)).onTrafficIncidentUpdated(events);
+            }
         }
     }
 
