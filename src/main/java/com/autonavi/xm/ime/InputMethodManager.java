@@ -1,10 +1,16 @@
 package com.autonavi.xm.ime;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
 import android.view.Gravity;
 
 import com.autonavi.xm.ime.widget.EditText;
 import com.autonavi.xm.ime.widget.InputMethodWindow;
+
+import java.util.HashMap;
 
 /**
  * Every method other than showSoftInput does nothing until showSoftInput has created the window. A
@@ -27,11 +33,94 @@ public class InputMethodManager {
         HANDWRITING(), FIRST_LETTER(), LATIN(), PINYIN()
     }
 
+    /**
+     * One manager per activity: its window is made of that activity's views and shown on its
+     * window. Dropped, and its window released, when the activity is destroyed.
+     */
+    private static final HashMap<Context, InputMethodManager> sInstances = new HashMap<Context, InputMethodManager>();
+
     private Context mContext;
     private InputMethodWindow mInputMethodWindow;
 
     InputMethodManager(Context context) {
         mContext = context;
+    }
+
+    /**
+     * The manager of the activity that the context is or wraps. A context with no activity gets
+     * one manager for itself, kept for the process; a popup needs an activity to show on.
+     */
+    public static InputMethodManager getInstance(Context context) {
+        Context key = context;
+        while (!(key instanceof Activity) && key instanceof ContextWrapper
+                && ((ContextWrapper) key).getBaseContext() != null) {
+            key = ((ContextWrapper) key).getBaseContext();
+        }
+        if (!(key instanceof Activity)) {
+            key = context;
+        }
+        synchronized (sInstances) {
+            InputMethodManager manager = sInstances.get(key);
+            if (manager == null) {
+                manager = new InputMethodManager(key);
+                sInstances.put(key, manager);
+                if (key instanceof Activity) {
+                    ((Activity) key).getApplication().registerActivityLifecycleCallbacks(new Releaser((Activity) key));
+                }
+            }
+            return manager;
+        }
+    }
+
+    /**
+     * Releases and forgets an activity's manager when the activity is destroyed.
+     */
+    private static class Releaser implements Application.ActivityLifecycleCallbacks {
+
+        private final Activity mActivity;
+
+        Releaser(Activity activity) {
+            mActivity = activity;
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (activity != mActivity) {
+                return;
+            }
+            activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+            InputMethodManager manager;
+            synchronized (sInstances) {
+                manager = sInstances.remove(activity);
+            }
+            if (manager != null) {
+                manager.release();
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
     }
 
     /**

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
  * One adapter per input method. It turns keyboard output into editor edits and supplies candidates
  * to its list. The defaults do nothing and offer no candidates.
  */
-abstract class InputMethodView$BaseInputAdapter implements TextWatcher, CandidateListInterface$Adapter {
+abstract class InputMethodView$BaseInputAdapter implements TextWatcher, CandidateListInterface.Adapter {
     /**
      * List types: 0 means no list, 1 the view's shared candidates bar, 2 a list inside the
      * keyboard.

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.inputmethod.BaseInputConnection;
 
+import com.autonavi.xm.ime.InputMethodManager;
 import com.autonavi.xm.ime.pinyin.PinyinDecoder;
 
 /**
@@ -167,12 +168,19 @@ class InputMethodView$PinyinAdapter extends InputMethodView$BaseInputAdapter {
         if (str == null) {
             str = "";
         }
+        // With no decoder candidates the choice is a prediction; in replace mode it takes the
+        // place of the whole text, as in handwriting.
+        if (this.mCandidataNum <= 0 && this.mInputMethodView.mPredictionAdapter != null && this.mInputMethodView.mPredictionAdapter.getMode() == InputMethodManager.PredictionAdapter.MODE_REPLACE) {
+            this.mInputMethodView.deleteSurroundingText(Integer.MAX_VALUE, Integer.MAX_VALUE);
+        }
         this.mCandidataNum = this.mDecoder.chooseCandidate(i);
         int[] startPostions = this.mDecoder.getStartPostions();
         int length = startPostions.length;
         int fixedCount = this.mDecoder.getFixedCount();
-        // The chosen text replaces the pinyin span after the earlier choices.
-        this.mComposingText.replace(this.mLastFixed, fixedCount < length ? startPostions[fixedCount] : this.mComposingText.length(), str);
+        // The chosen text replaces the pinyin span after the earlier choices. The composing text
+        // holds one character per earlier choice, then the letters from the first open syllable,
+        // so letter positions are shifted by that syllable's start.
+        this.mComposingText.replace(this.mLastFixed, fixedCount < length && this.mLastFixed < length ? this.mLastFixed + startPostions[fixedCount] - startPostions[this.mLastFixed] : this.mComposingText.length(), str);
         // Every syllable is fixed: the full text is committed, state is cleared and predictions
         // for the chosen text are shown.
         if (length == fixedCount) {

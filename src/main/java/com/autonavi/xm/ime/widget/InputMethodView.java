@@ -17,14 +17,8 @@ import android.view.inputmethod.InputConnection;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.autonavi.xm.ime.InputMethodManager$InputMode;
-import com.autonavi.xm.ime.InputMethodManager$OnInputModeChangedListener;
-import com.autonavi.xm.ime.InputMethodManager$PredictionAdapter;
-import com.autonavi.xm.ime.R$array;
-import com.autonavi.xm.ime.R$id;
-import com.autonavi.xm.ime.R$integer;
-import com.autonavi.xm.ime.R$layout;
-import com.autonavi.xm.ime.R$string;
+import com.autonavi.xm.ime.InputMethodManager;
+import com.autonavi.xm.ime.R;
 import com.autonavi.xm.ime.handwriting.WritingPath;
 
 /**
@@ -32,7 +26,7 @@ import com.autonavi.xm.ime.handwriting.WritingPath;
  * editor commands or to the active input adapter, and forwards editor text changes to that
  * adapter. Keyboard views and adapters are created on first use and kept for reuse.
  */
-public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyListener, CandidateListInterface$Callback, InputMethodPicker$OnInputMethodPickedListener, SoftKeyboard$OnOutputListener {
+public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyListener, CandidateListInterface.Callback, InputMethodPicker.OnInputMethodPickedListener, SoftKeyboard.OnOutputListener {
     /**
      * Every constructor refills this from the input_method_ids resource array. It sets the cycle
      * order for the pick-input-method key.
@@ -69,25 +63,25 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
     private FrameLayout mLayoutSoftKeyboards;
     private int mMaxHeight;
     private int mMaxWidth;
-    private InputMethodManager$OnInputModeChangedListener mOnInputModeChangedListener;
+    private InputMethodManager.OnInputModeChangedListener mOnInputModeChangedListener;
     private InputMethodView$OnPreferSizeChangedListener mOnPreferSizeChangedListener;
-    InputMethodManager$PredictionAdapter mPredictionAdapter;
+    InputMethodManager.PredictionAdapter mPredictionAdapter;
     private int mPreferHeight;
     private int mPreferWidth;
 
     static {
-        SOFT_KEYBOARD_LAYOUTS.append(R$id.input_method_pinyin, R$layout.soft_keyboard_simple);
-        SOFT_KEYBOARD_LAYOUTS.append(R$id.input_method_handwriting, R$layout.soft_keyboard_handwriting);
-        SOFT_KEYBOARD_LAYOUTS.append(R$id.input_method_latin, R$layout.soft_keyboard_simple);
-        SOFT_KEYBOARD_LAYOUTS.append(R$id.input_method_symbol, R$layout.soft_keyboard_symbol);
-        SOFT_KEYBOARD_LAYOUTS.append(R$id.input_method_first_letter, R$layout.soft_keyboard_first_letter);
-        SOFT_KEYBOARD_LAYOUTS.append(R$id.input_method_phone, R$layout.soft_keyboard_phone);
-        INPUT_METHOD_LABELS.append(R$id.input_method_pinyin, R$string.input_method_pinyin_label);
-        INPUT_METHOD_LABELS.append(R$id.input_method_handwriting, R$string.input_method_handwriting_label);
-        INPUT_METHOD_LABELS.append(R$id.input_method_latin, R$string.input_method_latin_label);
-        INPUT_METHOD_LABELS.append(R$id.input_method_symbol, R$string.input_method_symbol_label);
-        INPUT_METHOD_LABELS.append(R$id.input_method_first_letter, R$string.input_method_first_letter_label);
-        INPUT_METHOD_LABELS.append(R$id.input_method_phone, 0);
+        SOFT_KEYBOARD_LAYOUTS.append(R.id.input_method_pinyin, R.layout.soft_keyboard_simple);
+        SOFT_KEYBOARD_LAYOUTS.append(R.id.input_method_handwriting, R.layout.soft_keyboard_handwriting);
+        SOFT_KEYBOARD_LAYOUTS.append(R.id.input_method_latin, R.layout.soft_keyboard_simple);
+        SOFT_KEYBOARD_LAYOUTS.append(R.id.input_method_symbol, R.layout.soft_keyboard_symbol);
+        SOFT_KEYBOARD_LAYOUTS.append(R.id.input_method_first_letter, R.layout.soft_keyboard_first_letter);
+        SOFT_KEYBOARD_LAYOUTS.append(R.id.input_method_phone, R.layout.soft_keyboard_phone);
+        INPUT_METHOD_LABELS.append(R.id.input_method_pinyin, R.string.input_method_pinyin_label);
+        INPUT_METHOD_LABELS.append(R.id.input_method_handwriting, R.string.input_method_handwriting_label);
+        INPUT_METHOD_LABELS.append(R.id.input_method_latin, R.string.input_method_latin_label);
+        INPUT_METHOD_LABELS.append(R.id.input_method_symbol, R.string.input_method_symbol_label);
+        INPUT_METHOD_LABELS.append(R.id.input_method_first_letter, R.string.input_method_first_letter_label);
+        INPUT_METHOD_LABELS.append(R.id.input_method_phone, 0);
     }
 
     public InputMethodView(Context context) {
@@ -145,7 +139,7 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         // Mode 0 is MODE_PRIVATE, and the preferences file is named after this class.
         int i = getContext().getSharedPreferences(getClass().getName(), 0).getInt(PREF_KEY_LAST_INPUT_METHOD_ID, 0);
         // A missing value (0), or an id with no keyboard layout, falls back to handwriting.
-        return (i == 0 || SOFT_KEYBOARD_LAYOUTS.get(i) == 0) ? R$id.input_method_handwriting : i;
+        return (i == 0 || SOFT_KEYBOARD_LAYOUTS.get(i) == 0) ? R.id.input_method_handwriting : i;
     }
 
     private void notifyInputModeChanged(int i) {
@@ -193,7 +187,7 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
     private void onCreate(Context context, AttributeSet attributeSet, int i) {
         // Each construction overwrites the shared static list. Entries that are not resources read
         // as 0.
-        TypedArray obtainTypedArray = context.getResources().obtainTypedArray(R$array.input_method_ids);
+        TypedArray obtainTypedArray = context.getResources().obtainTypedArray(R.array.input_method_ids);
         int length = obtainTypedArray.length();
         INPUT_METHODS = new int[length];
         for (int i2 = 0; i2 < length; i2++) {
@@ -202,18 +196,19 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         obtainTypedArray.recycle();
         // VERTICAL.
         setOrientation(1);
-        View.inflate(context, R$layout.input_method_view, this);
-        this.mCandidateList = (CandidateListInterface) findViewById(R$id.candidates);
+        View.inflate(context, R.layout.input_method_view, this);
+        this.mCandidateList = (CandidateListInterface) findViewById(R.id.candidates);
         this.mCandidateList.setCallback(this);
-        this.mCandidateList.setPageTurningView(findViewById(R$id.previousPage), findViewById(R$id.nextPage));
+        this.mCandidateList.setPageTurningView(findViewById(R.id.previousPage), findViewById(R.id.nextPage));
         // setSoftKeyboard adds keyboards to this frame lazily.
-        this.mLayoutSoftKeyboards = (FrameLayout) findViewById(R$id.soft_keyboards);
+        this.mLayoutSoftKeyboards = (FrameLayout) findViewById(R.id.soft_keyboards);
     }
 
     private void performEditorAction() {
-        // With imeOptions 0, Enter has no effect.
+        // With imeOptions 0, Enter has no effect. Only the action is sent, without the flags
+        // (navigate next/previous, no enter action) that the editor adds to imeOptions.
         if (this.mInputConnection != null && this.mEditorInfo != null && this.mEditorInfo.imeOptions != 0) {
-            this.mInputConnection.performEditorAction(this.mEditorInfo.imeOptions);
+            this.mInputConnection.performEditorAction(this.mEditorInfo.imeOptions & EditorInfo.IME_MASK_ACTION);
         }
     }
 
@@ -264,25 +259,25 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
             baseInputAdapter = null;
         }
         if (baseInputAdapter == null) {
-            if (i == R$id.input_method_pinyin) {
+            if (i == R.id.input_method_pinyin) {
                 baseInputAdapter = new InputMethodView$PinyinAdapter(this, this.mCandidateList);
-            } else if (i == R$id.input_method_handwriting) {
+            } else if (i == R.id.input_method_handwriting) {
                 // The handwriting keyboard may carry its own candidate list
-                CandidateListInterface candidateListInterface = (CandidateListInterface) softKeyboard.findViewById(R$id.candidates);
+                CandidateListInterface candidateListInterface = (CandidateListInterface) softKeyboard.findViewById(R.id.candidates);
                 if (candidateListInterface != null) {
                     candidateListInterface.setCallback(this);
-                    candidateListInterface.setPageTurningView(softKeyboard.findViewById(R$id.previousPage), softKeyboard.findViewById(R$id.nextPage));
+                    candidateListInterface.setPageTurningView(softKeyboard.findViewById(R.id.previousPage), softKeyboard.findViewById(R.id.nextPage));
                 } else {
                     candidateListInterface = this.mCandidateList;
                 }
                 baseInputAdapter = new InputMethodView$HandwritingAdapter(this, candidateListInterface);
-            } else if (i == R$id.input_method_latin) {
+            } else if (i == R.id.input_method_latin) {
                 baseInputAdapter = new InputMethodView$LatinAdapter(this, this.mCandidateList);
-            } else if (i == R$id.input_method_symbol) {
+            } else if (i == R.id.input_method_symbol) {
                 baseInputAdapter = new InputMethodView$SymbolAdapter(this, this.mCandidateList);
-            } else if (i == R$id.input_method_first_letter) {
+            } else if (i == R.id.input_method_first_letter) {
                 baseInputAdapter = new InputMethodView$FirstLetterAdapter(this, this.mCandidateList);
-            } else if (i == R$id.input_method_phone) {
+            } else if (i == R.id.input_method_phone) {
                 // Phone keys use the symbol mapping.
                 baseInputAdapter = new InputMethodView$SymbolAdapter(this, this.mCandidateList);
             }
@@ -293,7 +288,7 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
             this.mInputAdapters.put(i, baseInputAdapter);
         }
         // While symbols are shown, the key keeps the label of the method a toggle returns to.
-        softKeyboard.setKeyText(getResources().getInteger(R$integer.keycode_pick_input_method), INPUT_METHOD_LABELS.get(i != R$id.input_method_symbol ? i : this.mCurrentInputMethod));
+        softKeyboard.setKeyText(getResources().getInteger(R.integer.keycode_pick_input_method), INPUT_METHOD_LABELS.get(i != R.id.input_method_symbol ? i : this.mCurrentInputMethod));
         for (int childCount = frameLayout.getChildCount() - 1; childCount >= 0; childCount--) {
             View childAt = frameLayout.getChildAt(childCount);
             // Only the chosen keyboard is VISIBLE; all others are GONE.
@@ -303,11 +298,11 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         this.mCurrentInputAdapter = baseInputAdapter;
         int candidateListType = this.mCurrentInputAdapter.getCandidateListType();
         // The shared candidates bar is shown only for the outer list type.
-        findViewById(R$id.candidates_bar).setVisibility(candidateListType == 1 ? 0 : 8);
+        findViewById(R.id.candidates_bar).setVisibility(candidateListType == 1 ? 0 : 8);
         computePreferSize(candidateListType);
         // Symbol and phone are transient: they are not persisted and do not change the reported
         // mode.
-        if (!(i == R$id.input_method_phone || i == R$id.input_method_symbol)) {
+        if (!(i == R.id.input_method_phone || i == R.id.input_method_symbol)) {
             this.mCurrentInputMethod = i;
             saveLastInputMethodId();
             notifyInputModeChanged(i);
@@ -323,7 +318,7 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
             this.mInputMethodPicker = new InputMethodPicker(getContext());
             this.mInputMethodPicker.setOnInputMethodPickedListener(this);
         }
-        this.mInputMethodPicker.show(this.mCurrentKeyboard.findViewByKeyCode(getResources().getInteger(R$integer.keycode_pick_input_method)));
+        this.mInputMethodPicker.show(this.mCurrentKeyboard.findViewByKeyCode(getResources().getInteger(R.integer.keycode_pick_input_method)));
     }
 
     /**
@@ -384,16 +379,16 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
             // TYPE_CLASS_NUMBER opens the symbol keyboard. This leaves mCurrentInputMethod
             // unchanged and does not set mIsSymbolMode.
             case 2:
-                i = R$id.input_method_symbol;
+                i = R.id.input_method_symbol;
                 break;
             // TYPE_CLASS_PHONE.
             case 3:
-                i = R$id.input_method_phone;
+                i = R.id.input_method_phone;
                 break;
             default:
                 // 4080 is TYPE_MASK_VARIATION (0xff0). Any variation bit switches to first-letter.
                 if ((this.mEditorInfo.inputType & 4080) != 0) {
-                    i = R$id.input_method_first_letter;
+                    i = R.id.input_method_first_letter;
                 }
                 break;
         }
@@ -426,8 +421,8 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
     /**
      * Null before the first connect; symbol and phone never reach mCurrentInputMethod.
      */
-    public InputMethodManager$InputMode getCurrentInputMode() {
-        return this.mCurrentInputMethod == R$id.input_method_handwriting ? InputMethodManager$InputMode.HANDWRITING : this.mCurrentInputMethod == R$id.input_method_first_letter ? InputMethodManager$InputMode.FIRST_LETTER : this.mCurrentInputMethod == R$id.input_method_pinyin ? InputMethodManager$InputMode.PINYIN : this.mCurrentInputMethod == R$id.input_method_latin ? InputMethodManager$InputMode.LATIN : null;
+    public InputMethodManager.InputMode getCurrentInputMode() {
+        return this.mCurrentInputMethod == R.id.input_method_handwriting ? InputMethodManager.InputMode.HANDWRITING : this.mCurrentInputMethod == R.id.input_method_first_letter ? InputMethodManager.InputMode.FIRST_LETTER : this.mCurrentInputMethod == R.id.input_method_pinyin ? InputMethodManager.InputMode.PINYIN : this.mCurrentInputMethod == R.id.input_method_latin ? InputMethodManager.InputMode.LATIN : null;
     }
 
     public int getPreferHeight() {
@@ -480,7 +475,7 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
             } else if (keyCode == 22) {
                 offsetCursor(1);
                 z = true;
-            } else if (keyCode == getResources().getInteger(R$integer.keycode_pick_input_method)) {
+            } else if (keyCode == getResources().getInteger(R.integer.keycode_pick_input_method)) {
                 // A long press opens the picker; a short press cycles to the next method.
                 if (keyEvent.isLongPress()) {
                     showInputMethodPicker();
@@ -488,10 +483,10 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
                     switchInputMethod();
                 }
                 z = true;
-            } else if (keyCode == getResources().getInteger(R$integer.keycode_toggle_symbol)) {
+            } else if (keyCode == getResources().getInteger(R.integer.keycode_toggle_symbol)) {
                 // Switches between the symbol keyboard and the remembered method, then flips the
                 // flag.
-                setSoftKeyboard(this.mIsSymbolMode ? this.mCurrentInputMethod : R$id.input_method_symbol);
+                setSoftKeyboard(this.mIsSymbolMode ? this.mCurrentInputMethod : R.id.input_method_symbol);
                 boolean z2;
                 if (!this.mIsSymbolMode) {
                     z2 = true;
@@ -557,7 +552,7 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         this.mMaxWidth = i;
     }
 
-    public void setOnInputModeChangedListener(InputMethodManager$OnInputModeChangedListener onInputModeChangedListener) {
+    public void setOnInputModeChangedListener(InputMethodManager.OnInputModeChangedListener onInputModeChangedListener) {
         this.mOnInputModeChangedListener = onInputModeChangedListener;
     }
 
@@ -565,7 +560,7 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         this.mOnPreferSizeChangedListener = onPreferSizeChangedListener;
     }
 
-    public void setPredictionAdapter(InputMethodManager$PredictionAdapter predictionAdapter) {
+    public void setPredictionAdapter(InputMethodManager.PredictionAdapter predictionAdapter) {
         this.mPredictionAdapter = predictionAdapter;
     }
 
