@@ -269,6 +269,27 @@ public class InputMethodViewTest {
     }
 
     @Test
+    public void aPinyinPredictionInReplaceModeReplacesTheText() {
+        lastUsed(R.id.input_method_pinyin);
+        ime.connect(editText);
+        ime.setPredictionAdapter(new InputMethodManager.PredictionAdapter() {
+            @Override
+            public int getMode() {
+                return MODE_REPLACE;
+            }
+
+            @Override
+            public String[] getPrediction(String text) {
+                return "北".equals(text) ? new String[] { "北京大学" } : null;
+            }
+        });
+        type("bei");
+        choose("北");
+        choose("北京大学");
+        assertEquals("北京大学", text());
+    }
+
+    @Test
     public void pinyinRefusesALetterNoSyllableTakesAndDeletesLetterByLetter() {
         lastUsed(R.id.input_method_pinyin);
         ime.connect(editText);
