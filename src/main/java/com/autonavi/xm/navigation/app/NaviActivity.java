@@ -117,7 +117,7 @@ public class NaviActivity extends Activity {
 		return mFragmentContainer;
 	}
 
-	/** A simple title: the title bar of the activity's content has no way back to the map. */
+	/** A simple title: the title bar in the activity's content has no button back to the map. */
 	public void setTitleSimple(boolean simple) {
 		mTitleSimple = simple;
 		applyTitleSimple();
@@ -130,15 +130,6 @@ public class NaviActivity extends Activity {
 		View backToMap = mContentFrame.findViewById(R$id.backToMap);
 		if (backToMap != null) {
 			backToMap.setVisibility(mTitleSimple ? View.GONE : View.VISIBLE);
-		}
-		View goBack = mContentFrame.findViewById(R$id.goBack);
-		if (goBack != null && !goBack.hasOnClickListeners()) {
-			goBack.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					onBackPressed();
-				}
-			});
 		}
 	}
 

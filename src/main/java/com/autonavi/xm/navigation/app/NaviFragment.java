@@ -497,8 +497,12 @@ public class NaviFragment extends Fragment {
 	}
 
 	final void dismissAllDialogs() {
-		for (int i = mDialogs.size() - 1; i >= 0; i--) {
-			NaviDialogFragment dialog = mDialogs.valueAt(i);
+		java.util.List<NaviDialogFragment> dialogs = new java.util.ArrayList<NaviDialogFragment>();
+		for (int i = 0; i < mDialogs.size(); i++) {
+			dialogs.add(mDialogs.valueAt(i));
+		}
+		mDialogs.clear();
+		for (NaviDialogFragment dialog : dialogs) {
 			try {
 				dialog.setTargetFragment(null, 0);
 			} catch (RuntimeException e) {
@@ -506,7 +510,6 @@ public class NaviFragment extends Fragment {
 			}
 			dialog.dismiss();
 		}
-		mDialogs.clear();
 	}
 
 	/** A button of a dialog owned by this fragment: DialogInterface.BUTTON_POSITIVE, ... */
