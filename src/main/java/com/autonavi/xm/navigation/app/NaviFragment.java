@@ -524,6 +524,11 @@ public class NaviFragment extends Fragment {
 
 	// ---------------------------------------------------------------- helpers
 
+	/** The app's own input method for its ime EditTexts. */
+	public com.autonavi.xm.ime.InputMethodManager getInputMethodManager() {
+		return com.autonavi.xm.ime.InputMethodManager.getInstance(getActivity());
+	}
+
 	public SharedPreferences getSharedPreferences(String name, int mode) {
 		return getActivity().getSharedPreferences(name, mode);
 	}
