@@ -119,22 +119,6 @@ public class ShadowMidGuide {
         progress = demoProgress = 0;
     }
 
-    /** The guided route's corners as lon, lat pairs, or null when nothing is guided. */
-    public static int[] guidedRoutePoints() {
-        if (guided == null) {
-            return null;
-        }
-        int[] points = new int[guided.legs.size() * 2 + 2];
-        for (int i = 0; i < guided.legs.size(); i++) {
-            points[2 * i] = guided.legs.get(i).lon1;
-            points[2 * i + 1] = guided.legs.get(i).lat1;
-        }
-        Leg last = guided.legs.get(guided.legs.size() - 1);
-        points[points.length - 2] = last.lon2;
-        points[points.length - 1] = last.lat2;
-        return points;
-    }
-
     // ---- journey points and calculation
 
     @Implementation
@@ -477,6 +461,7 @@ public class ShadowMidGuide {
 
     @Implementation
     protected static int native_GDMID_StopGuide() {
+        ShadowMidPoi.routePoints = null;
         guiding = false;
         deviated = false;
         guided = null;
@@ -780,8 +765,25 @@ public class ShadowMidGuide {
         World.carAzimuth = World.bearing(leg.lon1, leg.lat1, leg.lon2, leg.lat2);
     }
 
-    /** Guidance (re)starts where the car is on the guided route. */
+    /** The route's corners as lon, lat pairs. */
+    private static int[] corners(EngineRoute route) {
+        int[] points = new int[route.legs.size() * 2 + 2];
+        for (int i = 0; i < route.legs.size(); i++) {
+            points[2 * i] = route.legs.get(i).lon1;
+            points[2 * i + 1] = route.legs.get(i).lat1;
+        }
+        Leg last = route.legs.get(route.legs.size() - 1);
+        points[points.length - 2] = last.lon2;
+        points[points.length - 1] = last.lat2;
+        return points;
+    }
+
+    /**
+     * Guidance (re)starts where the car is on the guided route, which the POI search along the
+     * route now follows.
+     */
     private static void startProgress() {
+        ShadowMidPoi.routePoints = corners(guided);
         double[] at = project(guided, World.carLon, World.carLat);
         deviated = at[1] > DEVIATE_DISTANCE;
         progress = at[0];

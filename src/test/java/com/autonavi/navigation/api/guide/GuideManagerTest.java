@@ -2,9 +2,8 @@ package com.autonavi.navigation.api.guide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,6 +17,7 @@ import com.autonavi.navigation.api.route.RouteManager;
 import com.autonavi.navigation.api.route.model.CalculationInput;
 import com.autonavi.navigation.api.route.model.CalculationResult;
 import com.autonavi.navigation.api.route.model.Route;
+import com.autonavi.navigation.api.route.model.RoutePoint;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,7 +134,7 @@ public class GuideManagerTest {
 
         assertTrue(guideManager.startGuide(route));
         assertTrue(guideManager.isGuiding());
-        assertSame(route, guideManager.getGuidingRoute());
+        assertEquals(route.id, guideManager.getGuidingRoute().id);
         idleSeconds(10);
 
         assertEquals(10, infos.size());
@@ -170,13 +170,38 @@ public class GuideManagerTest {
         CalculationResult correction = results.get(0);
         assertTrue(correction.isSuccess());
         Route corrected = guideManager.getGuidingRoute();
-        assertSame(correction.getRoutes().get(0), corrected);
-        assertNotSame(route, corrected);
+        assertEquals(correction.getRoutes().get(0).id, corrected.id);
+        assertNotEquals(route.id, corrected.id);
         assertEquals(new LatLng(39898800, 116397600), corrected.start.getPoi().getLatLng());
         assertEquals("国贸商城", corrected.end.getPoi().getName());
         idleSeconds(1);
         assertEquals(1, results.size());
         assertTrue(infos.get(infos.size() - 1).totalRemainDistance < corrected.totalDistance);
+    }
+
+    @Test
+    public void guidedRouteShowsWhatTheCarHasPassed() {
+        CalculationInput input = routeManager.createCalculationInput();
+        RoutePoint waypoint = input.addWaypoint(new Poi("北京饭店", new LatLng(39908850, 116409432)));
+        input.addWaypoint(waypoint);
+        input.setEnd(input.setEnd(new Poi("国贸商城", new LatLng(39909100, 116459300))));
+        routeManager.calculateRoute(input);
+        ShadowLooper.idleMainLooper();
+        guideManager.startGuide(results.remove(0).getRoutes().get(0));
+
+        // The first leg, some 1 km, takes about a minute at 60 km/h.
+        idleSeconds(80);
+        Route route = guideManager.getGuidingRoute();
+
+        assertEquals(1, route.getWaypoints().get(0).getValidity());
+        assertTrue(route.getRouteSteps().get(0).isPassed());
+        assertTrue(route.getRouteSteps().get(1).isMyLocation());
+        assertFalse(route.getRouteSteps().get(1).isPassed());
+        // Going on from the car leaves the passed waypoint out.
+        CalculationInput onward = routeManager.createCalculationInput(route, true);
+        assertNull(onward.getStart());
+        assertTrue(onward.getWaypoints().isEmpty());
+        assertEquals("国贸商城", onward.getEnd().getPoi().getName());
     }
 
     @Test

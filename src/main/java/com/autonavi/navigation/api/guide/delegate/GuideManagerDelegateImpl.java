@@ -131,9 +131,10 @@ public class GuideManagerDelegateImpl implements GuideManagerDelegate {
         handler.postDelayed(guideTick, GUIDE_INTERVAL);
     }
 
+    /** The guided route, read afresh: its steps and waypoints show what the car has passed. */
     @Override
     public Route getGuidingRoute() {
-        return guidingRoute;
+        return guidingRoute == null ? null : routes().getRoute(guidingRoute.id);
     }
 
     @Override

@@ -33,6 +33,9 @@ public interface RouteManagerDelegate {
     /** Checks a candidate point of the input with the engine. */
     RoutePoint checkRoutePoint(CalculationInput input, CalculationInput.PointType type, Poi poi);
 
+    /** The engine's route with this handle as it stands now (steps and waypoints passed). */
+    Route getRoute(long handle);
+
     /** Recalculates the guided route from the car. */
     CalculationResult correctRoute();
 

@@ -169,6 +169,11 @@ public class RouteManagerDelegateImpl implements RouteManagerDelegate {
     }
 
     @Override
+    public Route getRoute(long handle) {
+        return toRoute(handle);
+    }
+
+    @Override
     public CalculationResult correctRoute() {
         long[] handle = { 0 };
         GStatus status = MidGuide.routeRecalculate(handle);
@@ -276,11 +281,6 @@ public class RouteManagerDelegateImpl implements RouteManagerDelegate {
         GPoi[] journey = info[0].JourneyPoints;
         route.start = toRoutePoint(journey[0]);
         route.end = toRoutePoint(journey[JOURNEY_SLOTS - 1]);
-        for (int i = 1; i < JOURNEY_SLOTS - 1; i++) {
-            if (journey[i] != null) {
-                route.getWaypoints().add(toRoutePoint(journey[i]));
-            }
-        }
         GPathStatisticInfo total = statistics[0].pPathStat[0];
         route.totalDistance = total.nTotalDis;
         route.totalArrivalTime = total.nTime;
@@ -300,11 +300,22 @@ public class RouteManagerDelegateImpl implements RouteManagerDelegate {
                     step.szCurRoadName, step.nTurnID, new LatLng(step.lLat, step.lLon), endsAtWaypoint,
                     !onCar && step.nDisFromCar + step.nNextDis <= 0, onCar));
         }
+        // A waypoint is passed (validity 1) once the car is beyond the start of the step leaving it.
+        for (int k = 1; k < JOURNEY_SLOTS - 1; k++) {
+            if (journey[k] != null) {
+                boolean passed = false;
+                for (int i = 0; i < roads[0].nNumberOfRoad; i++) {
+                    passed |= steps[i].lLon == journey[k].Coord.x && steps[i].lLat == journey[k].Coord.y
+                            && steps[i].nDisFromCar < 0;
+                }
+                route.getWaypoints().add(new RoutePoint(PoiConverter.toPoi(journey[k]), passed ? 1 : 0, null));
+            }
+        }
         return route;
     }
 
     private static RoutePoint toRoutePoint(GPoi poi) {
-        return poi == null ? null : new RoutePoint(PoiConverter.toPoi(poi));
+        return new RoutePoint(PoiConverter.toPoi(poi));
     }
 
     /** The validity of a point from the engine's answer to adding it. */
