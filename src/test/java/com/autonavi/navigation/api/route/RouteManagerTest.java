@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Parcel;
 
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.map.model.LatLng;
@@ -196,6 +197,29 @@ public class RouteManagerTest {
             assertFalse(step.roadName.equals(s.roadName));
         }
         assertFalse(calculate(routeManager.createCalculationInput(route)).isDetourSuccess());
+    }
+
+    @Test
+    public void resultSurvivesAParcelAsTheScreensPassIt() {
+        CalculationInput input = tiananmenToGuomao(routeManager);
+        input.addAllRules();
+        CalculationResult result = calculate(input);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(result, 0);
+        parcel.setDataPosition(0);
+
+        CalculationResult copy = parcel.readParcelable(CalculationResult.class.getClassLoader());
+
+        Route route = result.getRoutes().get(3);
+        Route copied = copy.getRoutes().get(3);
+        assertEquals(CalculationRule.SHORTEST, copied.rule);
+        assertEquals(route.id, copied.id);
+        assertEquals(route.totalArrivalTime, copied.totalArrivalTime);
+        assertEquals(route.getRouteSteps().get(1).roadName, copied.getRouteSteps().get(1).roadName);
+        assertTrue(copied.getRouteSteps().get(0).containsRoutePoint());
+        assertEquals("王府井地铁站", copy.getCalculationInput().getWaypoints().get(0).getPoi().getName());
+        assertEquals(4, copy.getCalculationInput().getRules().size());
+        parcel.recycle();
     }
 
     @Test

@@ -49,11 +49,6 @@ public class RoutePoint implements Parcelable {
         validity = 0;
     }
 
-    /** 选定的道路, 未选定时为 {@code null}. */
-    public Road getBindingRoad() {
-        return bindingRoad;
-    }
-
     /** 算路时使用的位置: 选定道路上的点, 否则兴趣点的位置. */
     public LatLng getLatLng() {
         return bindingRoad != null ? bindingRoad.position : poi.getLatLng();
