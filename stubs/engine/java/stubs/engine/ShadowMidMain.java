@@ -48,6 +48,7 @@ public class ShadowMidMain {
         ShadowMidPoi.reset();
         ShadowMidMap.reset();
         ShadowMidTmc.reset();
+        ShadowMidGuide.reset();
         return GStatus.GD_ERR_OK.nativeValue;
     }
 
