@@ -1,5 +1,6 @@
 package com.autonavi.navigation.api.map;
 
+import android.accounts.NetworkErrorException;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.text.TextUtils;
@@ -410,7 +411,7 @@ public final class AnMap {
 	 * 
 	 * @return true if the traffic layer is enabled.
 	 */
-	public boolean isTrafficEnabled() {
+	public boolean isTrafficEnabled() throws NetworkErrorException {
 		return mapImpl.isTrafficEnabled();
 	}
 
@@ -792,7 +793,7 @@ public final class AnMap {
 	 * @param animation
 	 *            开关
 	 */
-	public void setTrafficEnabled(boolean enabled, boolean animation) {
+	public void setTrafficEnabled(boolean enabled, boolean animation) throws NetworkErrorException {
 		mapImpl.setTrafficEnabled(enabled, animation);
 	}
 

@@ -260,7 +260,7 @@ public class AnMapTest {
     }
 
     @Test
-    public void trafficLayerAndCustomTrafficData() {
+    public void trafficLayerAndCustomTrafficData() throws Exception {
         map.setTrafficEnabled(true, false);
         assertTrue(map.isTrafficEnabled());
         map.setTrafficEnabled(false, false);
@@ -290,7 +290,7 @@ public class AnMapTest {
     }
 
     @Test
-    public void failedTrafficSourcesAreReportedAndTurnTrafficOff() {
+    public void failedTrafficSourcesAreReportedAndTurnTrafficOff() throws Exception {
         final List<Integer> statuses = new ArrayList<Integer>();
         AnMap.OnTrafficStatusListener listener = new AnMap.OnTrafficStatusListener() {
             @Override
