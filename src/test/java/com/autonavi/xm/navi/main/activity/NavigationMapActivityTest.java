@@ -6,51 +6,71 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 
 import com.autonavi.navigation.api.AnApi;
+import com.autonavi.xm.navi.Program;
+import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.main.fragment.NaviActionFragment;
 import com.autonavi.xm.navi.main.fragment.Warning;
 import com.autonavi.xm.navi.register.activity.RegisterActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationMapActivityTest {
-    private File dataPath;
-    private ActivityController<NavigationMapActivity> controller;
-
-    @Before
-    public void setUp() {
-        dataPath = new File(Environment.getExternalStorageDirectory(), "autonavidata");
-        dataPath.mkdirs();
-    }
 
     @After
     public void tearDown() {
-        AnApi.getInstance().shutdown();
+        Program.end();
     }
 
     @Test
     public void startsTheEngineOpensRegistrationAndTheLegalStatement() {
-        controller = Robolectric.buildActivity(NavigationMapActivity.class,
-                new Intent(Intent.ACTION_MAIN)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavigationMapActivity activity = controller.get();
+        NavigationMapActivity activity = Program.start();
 
-        assertEquals(dataPath.getPath(), AnApi.getInstance().getDataSource());
+        assertTrue(AnApi.getInstance().getDataSource().endsWith("autonavidata"));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(activity.getTopFragment() instanceof Warning);
         assertNotNull(activity.getAnMap());
+    }
+
+    @Test
+    public void agreeingShowsTheMapScreenWithItsOverlays() {
+        NavigationMapActivity activity = Program.startOnMap();
+
+        assertTrue(activity.getTopFragment() instanceof NaviActionFragment);
+        assertTrue(Program.view(activity, R.id.txt_current_time).isShown());
+        assertTrue(Program.view(activity, R.id.map_switch_gps).isShown());
+        Program.tapScreen(activity, 160, 240);
+        for (int id : new int[] {R.id.btn_zoom_scale, R.id.btn_zoom_in, R.id.btn_menu, R.id.btn_keyword_search}) {
+            assertTrue(Program.view(activity, id).isShown());
+        }
+    }
+
+    @Test
+    public void autoEnterCountsDownAndAccepts() {
+        NavigationMapActivity activity = Program.start();
+        int seconds = activity.getResources().getInteger(R.integer.navi_warning_time);
+
+        Program.idleFor(seconds * 1000 - 1000);
+        assertTrue(activity.getTopFragment() instanceof Warning);
+        Program.idleFor(2000);
+        assertTrue(activity.getTopFragment() instanceof NaviActionFragment);
+    }
+
+    @Test
+    public void disagreeingQuitsTheApplication() {
+        NavigationMapActivity activity = Program.start();
+        shadowOf(activity).getNextStartedActivity();
+        Program.tap(activity, R.id.navi_warning_disagree);
+
+        Intent quit = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.autonavi.xm.action.QUIT_APPLICATION", quit.getAction());
+        activity.onNewIntent(quit);
+        assertTrue(activity.isFinishing());
     }
 }

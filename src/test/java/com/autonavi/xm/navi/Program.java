@@ -1,0 +1,77 @@
+package com.autonavi.xm.navi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.autonavi.navigation.api.AnApi;
+import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.time.Duration;
+
+/**
+ * Starts the program as the head unit does, on the engine data folder it reads, and acts on it as
+ * a user would. End each test with {@link #end()}.
+ */
+public final class Program {
+    private Program() {
+    }
+
+    /** Launches the map activity; the legal statement is then on top of it. */
+    public static NavigationMapActivity start() {
+        new File(Environment.getExternalStorageDirectory(), "autonavidata").mkdirs();
+        NavigationMapActivity activity = Robolectric.buildActivity(NavigationMapActivity.class,
+                new Intent(Intent.ACTION_MAIN)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Launches the map activity and agrees to the legal statement. */
+    public static NavigationMapActivity startOnMap() {
+        NavigationMapActivity activity = start();
+        tap(activity, R.id.navi_warning_agree);
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static <T extends View> T view(NavigationMapActivity activity, int id) {
+        return activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    public static void tap(NavigationMapActivity activity, int id) {
+        View v = view(activity, id);
+        if (v == null || !v.isShown()) {
+            throw new AssertionError("not shown: " + activity.getResources().getResourceEntryName(id));
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** A finger tap at a point of the screen, as the touch screen delivers it. */
+    public static void tapScreen(NavigationMapActivity activity, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Stops the engine, as the head unit does when the program ends. */
+    public static void end() {
+        AnApi.getInstance().shutdown();
+    }
+}
