@@ -1,7 +1,8 @@
 /*
  * Stand-in for the head unit that runs the program (not here: the car's device launcher). A JUnit
  * class for RobolectricTestRunner, not named *Test so that `mvn test` leaves it out: run it with
- * `mvn -B -q test -Dtest=Device [-Dsteps=FILE]`. It installs the engine data folder, launches
+ * `mvn -B -q test -Dtest=Device [-Dsteps=FILE]`. It starts the traffic server's stand-in
+ * (stubs/tmc), installs the engine data folder, launches
  * NavigationMapActivity with its launcher intent, starts the activities the program starts, applies
  * the steps of the file named by -Dsteps (one a line: `tap ID_NAME`, `longtap ID_NAME`,
  * `text ID_NAME WORDS`, `key KEYCODE`, `touch X Y`, `wait MS`), idling the main looper after each,
@@ -36,6 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.tmc.TmcServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -53,6 +56,15 @@ public class Device {
 
     @Test
     public void run() throws Exception {
+        TmcServer tmc = TmcServer.start();
+        try {
+            play();
+        } finally {
+            tmc.stop();
+        }
+    }
+
+    private void play() throws Exception {
         new File(Environment.getExternalStorageDirectory(), "autonavidata").mkdirs();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.autonavi.xm.navi", NavigationMapActivity.class.getName());
@@ -127,10 +139,17 @@ public class Device {
         return -1;
     }
 
-    private Activity step(String[] words) {
+    private Activity step(String[] words) throws InterruptedException {
         String verb = words[0];
         if ("wait".equals(verb)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
+            // The traffic client's threads run in real time: the first seconds pass in real time too.
+            long ms = Long.parseLong(words[1]);
+            for (long t = 0; t < ms; t += 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
+                if (t < 3000) {
+                    Thread.sleep(50);
+                }
+            }
             return top();
         }
         if ("key".equals(verb)) {

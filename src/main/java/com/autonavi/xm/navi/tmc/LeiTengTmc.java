@@ -32,7 +32,7 @@ public class LeiTengTmc extends TmcBase
     protected String getLoginUrl()
     {
         StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append("http://p.tmc-provider.example/").append("r/check").append("?").append("provider=provider_placeholder").append("&").append("pwd=pwd_placeholder").append("&").append("pm=pm_placeholder").append("&");
+        stringbuilder.append(getHost()).append("r/check").append("?").append("provider=provider_placeholder").append("&").append("pwd=pwd_placeholder").append("&").append("pm=pm_placeholder").append("&");
         String deviceId = AnApi.getInstance().getRegisterManager().getDeviceId();
         stringbuilder.append((new StringBuilder()).append("serialNum=").append(deviceId).toString());
         if(mSim != null)
@@ -52,7 +52,7 @@ public class LeiTengTmc extends TmcBase
     {
         String initialBatchTime = "0";
         StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append("http://p.tmc-provider.example/").append("r/tmc").append("?");
+        stringbuilder.append(getHost()).append("r/tmc").append("?");
         stringbuilder.append((new StringBuilder()).append("validateid=").append(mAuthorityId).toString()).append("&");
         String batchTime = getCurCityNumString();
         if(mLastRequestCityNum == null || !batchTime.equals(mLastRequestCityNum))
@@ -69,6 +69,12 @@ public class LeiTengTmc extends TmcBase
         stringbuilder.append("&");
         stringbuilder.append((new StringBuilder()).append("former_batchtime=").append(batchTime).toString());
         return stringbuilder.toString();
+    }
+
+    /** The traffic server: the system property tmc.host when it is set, else LeiTengHost. */
+    protected String getHost()
+    {
+        return System.getProperty("tmc.host", LeiTengHost);
     }
 
     protected boolean isLoginStatusOK(String s)
