@@ -91,6 +91,8 @@ public class UdpHandler {
 					// Ends when onReceive returns true, on abort, or when a receive blocks longer
 					// than 20 s, which is reported as ERROR_TIME_OUT.
 					while (mIsRunning) {
+						// A reply may fill the whole buffer, not only the request's length.
+						packet.setLength(mBuffer.length);
 						socket.receive(packet);
 						// An abort during a blocking receive takes effect only once that receive
 						// returns; the reply it got is dropped.
