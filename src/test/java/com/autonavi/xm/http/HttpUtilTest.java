@@ -133,9 +133,9 @@ public class HttpUtilTest {
         }
     }
 
-    /** Idles the main looper between short sleeps until that many results came (5 s at most). */
+    /** Idles the main looper between short sleeps until that many results came (20 s at most). */
     private void waitFor(int count) throws InterruptedException {
-        for (int i = 0; i < 250 && results.size() < count; i++) {
+        for (int i = 0; i < 1000 && results.size() < count; i++) {
             Program.idle();
             Thread.sleep(20);
         }

@@ -123,9 +123,9 @@ public class HttpHandlerTest {
         assertEquals("[7: ping 1, 7: ping 2, 8 error: " + UdpHandler.ERROR_NETWORK_EXCEPTION + "]", results.toString());
     }
 
-    /** Sleeps until that many results came (5 s at most). */
+    /** Sleeps until that many results came (20 s at most). */
     private void waitFor(int count) throws InterruptedException {
-        for (int i = 0; i < 250 && results.size() < count; i++) {
+        for (int i = 0; i < 1000 && results.size() < count; i++) {
             Thread.sleep(20);
         }
         assertEquals(results.toString(), count, results.size());

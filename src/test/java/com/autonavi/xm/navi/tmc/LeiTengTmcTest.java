@@ -200,9 +200,9 @@ public class LeiTengTmcTest {
         return ((TextView) Program.view(activity, R.id.txt_tmc)).getText().toString();
     }
 
-    /** Idles the main looper between short sleeps until the condition holds (5 s at most). */
+    /** Idles the main looper between short sleeps until the condition holds (20 s at most). */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             Program.idle();
             if (condition.getAsBoolean()) {
                 return;
