@@ -317,12 +317,7 @@ public class GpsInfoFragment extends NaviFragment implements GpsStatusCallback,
 
 	@Override
 	public void onLocationStatusChanged(int status) {
-		// Only status 2 is stored in mStatus. Other values just repost mActionHandleStatus, which
-		// tests the last stored mStatus.
-		if (status == 2)
-			handleStatusChanged(status);
-		else
-			mTvTime.post(mActionHandleStatus);
+		handleStatusChanged(status);
 	}
 
 	/**

@@ -103,7 +103,7 @@ public class VersionInfoFragment extends NaviFragment {
 		mIsbnNumber = getString(R.string.version_isbn_default);
 		mMapNumber = getString(R.string.version_map_number_default);
 		File mMapVersionFile = new File(AnApi.getInstance().
-			getDataSource() + MAP_VERSION_FILE_PATH);
+			getDataSource(), MAP_VERSION_FILE_PATH);
 		BufferedReader reader = null;
 		try {
 			reader = new BufferedReader (new InputStreamReader(
