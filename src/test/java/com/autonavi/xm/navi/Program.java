@@ -28,6 +28,10 @@ public final class Program {
     /** Launches the map activity; the legal statement is then on top of it. */
     public static NavigationMapActivity start() {
         new File(Environment.getExternalStorageDirectory(), "autonavidata").mkdirs();
+        // The application keeps the data path of its first start for the whole run.
+        if (AnApi.getInstance().getDataSource() != null) {
+            new File(AnApi.getInstance().getDataSource()).mkdirs();
+        }
         NavigationMapActivity activity = Robolectric.buildActivity(NavigationMapActivity.class,
                 new Intent(Intent.ACTION_MAIN)).setup().get();
         idle();

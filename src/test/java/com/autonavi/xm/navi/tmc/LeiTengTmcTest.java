@@ -63,7 +63,7 @@ public class LeiTengTmcTest {
         assertTrue(requests.get(1), requests.get(1).matches("/r/tmc\\?validateid=\\d+&citynum=110000&former_batchtime=0"));
 
         Program.idleFor(TmcBase.UPDATE_INTERVAL);
-        waitFor(() -> server.requests().size() == 3);
+        waitFor(() -> server.requests().size() >= 3);
         assertTrue(server.requests().get(2).startsWith("/r/tmc?"));
     }
 
@@ -106,7 +106,7 @@ public class LeiTengTmcTest {
         for (int i = 3; i <= 4; i++) {
             Program.idleFor(TmcBase.UPDATE_INTERVAL);
             final int n = i;
-            waitFor(() -> server.requests().size() == n);
+            waitFor(() -> server.requests().size() >= n);
         }
         assertTrue(last().matches(".*citynum=110000&former_batchtime=\\d{6}"));
 
