@@ -135,11 +135,12 @@ public class CategorySearcherFragment extends Searcher implements OnClickListene
         setTitle(R.string.choose_point_from_map_category_title);
         setTitleRightContent(R.layout.titlebar_right_content_search);
         mAreaSelect = (TextView) findViewById(R.id.id_pick_area_frame_map);
-        // Defaults to the current position's code. The name prefers the city and falls back to the
+        // Defaults to the current position's city. The name prefers the city and falls back to the
         // province. Arguments below may override both.
         mAreaCode = AnMapUtils.getMyAdminCode();
         AdminAreaDetail detail = AnApi.getInstance().getDataManager().getAdminAreaDetail(mAreaCode);
         if(detail != null) {
+            getCityAdminCode(detail);
             if(detail.cityName != null) {
                 mAreaName = detail.cityName;
             } else {
