@@ -235,6 +235,7 @@ public class KeySearcherTest {
         touchField();
         type("6513");
         assertTrue(isShown("北京饭店"));
+        assertTrue(isShown("010-65137766"));
         tap(ENTER);
         assertTrue(activity.getTopFragment() instanceof SearchResult);
         back();
