@@ -201,7 +201,7 @@ public class LeiTengTmcTest {
     }
 
     /** Idles the main looper between short sleeps until the condition holds (20 s at most). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             Program.idle();
             if (condition.getAsBoolean()) {
@@ -209,6 +209,6 @@ public class LeiTengTmcTest {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("timed out");
+        throw new AssertionError("timed out; the server was asked " + server.requests());
     }
 }
