@@ -14,6 +14,8 @@ package stubs.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningTaskInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -45,6 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +131,10 @@ public class Device {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         activities.add(controller.get());
+        // The running task's top activity, as the head unit reports it.
+        RunningTaskInfo task = new RunningTaskInfo();
+        task.topActivity = controller.get().getComponentName();
+        shadowOf(controller.get().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
     }
 
     private int find(Class<? extends Activity> type) {

@@ -2,6 +2,8 @@ package com.autonavi.xm.navi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningTaskInfo;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -13,15 +15,19 @@ import com.autonavi.navigation.api.AnApi;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 
 /**
  * Starts the program as the head unit does, on the engine data folder it reads, and acts on it as
  * a user would. End each test with {@link #end()}.
  */
 public final class Program {
+    private static ActivityController<NavigationMapActivity> running;
+
     private Program() {
     }
 
@@ -32,8 +38,12 @@ public final class Program {
         if (AnApi.getInstance().getDataSource() != null) {
             new File(AnApi.getInstance().getDataSource()).mkdirs();
         }
-        NavigationMapActivity activity = Robolectric.buildActivity(NavigationMapActivity.class,
-                new Intent(Intent.ACTION_MAIN)).setup().get();
+        running = Robolectric.buildActivity(NavigationMapActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        NavigationMapActivity activity = running.get();
+        // The head unit reports the program's activity as its running task.
+        RunningTaskInfo task = new RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
         idle();
         return activity;
     }
@@ -74,8 +84,12 @@ public final class Program {
         idle();
     }
 
-    /** Stops the engine, as the head unit does when the program ends. */
+    /** Closes the program: its activity is destroyed and the engine stopped. */
     public static void end() {
+        if (running != null && !running.get().isDestroyed()) {
+            running.pause().stop().destroy();
+        }
+        running = null;
         AnApi.getInstance().shutdown();
     }
 }

@@ -267,12 +267,14 @@ public class RouteManagerDelegateImpl implements RouteManagerDelegate {
         return p;
     }
 
-    /** Reads the engine's route with this handle. */
+    /** Reads the engine's route with this handle; null when the engine no longer has it. */
     private static Route toRoute(long handle) {
         GGuideRouteInfo[] info = { null };
         GPathStatisticList[] statistics = { null };
         GGuideRoadList[] roads = { null };
-        MidGuide.getGuideRouteInfo(handle, info);
+        if (MidGuide.getGuideRouteInfo(handle, info) != GStatus.GD_ERR_OK) {
+            return null;
+        }
         MidGuide.getPathStatisticInfo(handle, false, false, statistics);
         MidGuide.getGuideRoadList(handle, false, roads);
         Route route = new Route();
