@@ -3,6 +3,7 @@ package com.autonavi.navigation.api.settings.delegate;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
 
 import com.autonavi.navigation.api.internal.delegate.ApiHolder;
 
@@ -15,6 +16,8 @@ import java.util.Map;
  */
 public class SettingsDelegateImpl implements SettingsDelegate {
     private static final String PREFERENCES_NAME = "anapi_settings";
+    /** The area of the screen the junction zoom view covers. */
+    private static final String ZOOM_VIEW_RECT = "rect_of_zoom_intersection";
 
     /** Values set since the last save; a key's value here wins over the saved one. */
     private final Map<String, Object> unsaved = new HashMap<String, Object>();
@@ -53,6 +56,12 @@ public class SettingsDelegateImpl implements SettingsDelegate {
     @Override
     public synchronized Rect getRectValue(String key, Rect defaultValue) {
         final Rect rect = Rect.unflattenFromString(preferences().getString(key, null));
+        if (rect == null && ZOOM_VIEW_RECT.equals(key)) {
+            // Where the engine draws a junction's zoom view: the upper half of the screen,
+            // beneath a band an eighth of its height.
+            DisplayMetrics screen = ApiHolder.getInstance().getContext().getResources().getDisplayMetrics();
+            return new Rect(0, screen.heightPixels / 8, screen.widthPixels, screen.heightPixels / 2);
+        }
         return rect != null ? rect : defaultValue;
     }
 
