@@ -1,8 +1,9 @@
 /*
  * Stand-in for the native engine behind MidGuide (not here: the engine libraries).
- * Routing: a route is straight legs start -> waypoints -> goal over World's roads, a step a leg,
- * named after the road nearest to the leg's middle; the rules differ by speed and tolls, and a
- * leg on an avoided road goes round it through a point off to its side. Guidance moves World's
+ * Routing: a route is straight legs start -> waypoints -> goal over World's roads, cut where the
+ * nearest road changes, a step a leg, named after the road nearest to the leg's middle; the rules
+ * differ by speed and tolls, and a leg on an avoided road goes round it through a point off to its
+ * side. Guidance moves World's
  * car along the guided route at the rule's speed as SystemClock's uptime passes; a car moved
  * elsewhere is taken back onto the route, or deviates when it is far from it. The demo moves the
  * car one frame per Demoing call and puts it back when it stops. Routes are saved as text files.
@@ -51,6 +52,8 @@ public class ShadowMidGuide {
     static final int CANDIDATE_DISTANCE = 100;
     /** Journey points nearer than this are the same point. */
     static final int SAME_POINT_DISTANCE = 10;
+    /** A straight line is looked at every this many metres for the road nearest to it. */
+    static final int ROAD_SAMPLE = 50;
     /** The longest route the engine calculates, in metres. */
     static final int MAX_ROUTE_DISTANCE = 1500000;
     /** A car farther than this from the guided route has left it. */
@@ -671,6 +674,27 @@ public class ShadowMidGuide {
      * the leg's length away) whose legs are on other roads, if there is one.
      */
     private static void addLeg(EngineRoute route, int lon1, int lat1, int lon2, int lat2, List<String> avoid) {
+        // The straight line is cut where the road nearest to it changes: a leg a road.
+        int samples = Math.max(1, World.distance(lon1, lat1, lon2, lat2) / ROAD_SAMPLE);
+        int fromLon = lon1, fromLat = lat1, lastLon = lon1, lastLat = lat1;
+        String road = null;
+        for (int i = 1; i <= samples; i++) {
+            int lon = (int) Math.round(lon1 + (double) (lon2 - lon1) * i / samples);
+            int lat = (int) Math.round(lat1 + (double) (lat2 - lat1) * i / samples);
+            String near = roadNear((lastLon + lon) / 2, (lastLat + lat) / 2);
+            if (road != null && !near.equals(road)) {
+                addRoadLeg(route, fromLon, fromLat, lastLon, lastLat, avoid);
+                fromLon = lastLon;
+                fromLat = lastLat;
+            }
+            road = near;
+            lastLon = lon;
+            lastLat = lat;
+        }
+        addRoadLeg(route, fromLon, fromLat, lon2, lat2, avoid);
+    }
+
+    private static void addRoadLeg(EngineRoute route, int lon1, int lat1, int lon2, int lat2, List<String> avoid) {
         if (avoid.contains(roadNear((lon1 + lon2) / 2, (lat1 + lat2) / 2))) {
             double cos = Math.cos(Math.toRadians((lat1 + lat2) / 2e6));
             double dx = (lon2 - lon1) * cos, dy = lat2 - lat1;
