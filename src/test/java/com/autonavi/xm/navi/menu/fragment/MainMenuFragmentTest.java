@@ -33,18 +33,32 @@ public class MainMenuFragmentTest {
         Program.end();
     }
 
-    private static NavigationMapActivity openMenu() {
-        NavigationMapActivity activity = Program.startOnMap();
+    static NavigationMapActivity openMenu() {
+        return openMenu(Program.startOnMap());
+    }
+
+    static NavigationMapActivity openMenu(NavigationMapActivity activity) {
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_menu);
         assertTrue(activity.getTopFragment() instanceof MainMenuFragment);
         return activity;
     }
 
+    /** Whether the row of the top screen's action list that carries this action is enabled. */
+    static boolean enabled(NavigationMapActivity activity, int actionId) {
+        ActionListView list = (ActionListView) activity.getTopFragment().getView().findViewById(2131230866);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItemId(i) == actionId) {
+                return adapter.isEnabled(i);
+            }
+        }
+        throw new AssertionError("no action " + activity.getResources().getResourceEntryName(actionId));
+    }
+
     /** Taps the row of the top screen's action list that carries this action. */
     static void pick(NavigationMapActivity activity, int actionId) {
-        ActionListView list = (ActionListView) activity.getTopFragment().getView()
-                .findViewById(R.id.compound_listview).findViewById(2131230866);
+        ActionListView list = (ActionListView) activity.getTopFragment().getView().findViewById(2131230866);
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItemId(i) == actionId) {
