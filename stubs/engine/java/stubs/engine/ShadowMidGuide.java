@@ -481,9 +481,7 @@ public class ShadowMidGuide {
     protected static int native_GDMID_GetManeuverInfo(GManeuverInfo[] info) {
         EngineRoute route = running();
         if (route == null) {
-            // Neither guidance nor a demo: no manoeuvre ahead.
-            info[0] = new GManeuverInfo(0, 0, 0, 0, 0, 0, "", "");
-            return ok();
+            return GStatus.GD_ERR_NOT_START.nativeValue;
         }
         double at = drivenOn(route);
         int i = legAt(route, at);

@@ -17,6 +17,7 @@ import com.autonavi.navigation.api.route.RouteManager;
 import com.autonavi.navigation.api.route.model.CalculationInput;
 import com.autonavi.navigation.api.route.model.CalculationResult;
 import com.autonavi.navigation.api.route.model.Route;
+import com.autonavi.navigation.api.route.model.RouteStep;
 import com.autonavi.navigation.api.route.model.RoutePoint;
 
 import org.junit.After;
@@ -142,7 +143,7 @@ public class GuideManagerTest {
         // Ten seconds at 60 km/h: some 167 m driven.
         assertEquals(route.totalDistance - 167, last.totalRemainDistance, 3);
         assertEquals("东长安街", last.curRoadName);
-        assertEquals("国贸商城", last.nextRoadName);
+        assertEquals("王府井大街", last.nextRoadName);
         assertTrue(World.carLon > World.HOME_LON);
         assertTrue(guideManager.playGuideVoice());
 
@@ -194,9 +195,13 @@ public class GuideManagerTest {
         Route route = guideManager.getGuidingRoute();
 
         assertEquals(1, route.getWaypoints().get(0).getValidity());
-        assertTrue(route.getRouteSteps().get(0).isPassed());
-        assertTrue(route.getRouteSteps().get(1).isMyLocation());
-        assertFalse(route.getRouteSteps().get(1).isPassed());
+        List<RouteStep> steps = route.getRouteSteps();
+        int me = 1;
+        while (!steps.get(me).isMyLocation()) {
+            assertTrue(steps.get(me++).isPassed());
+        }
+        assertTrue(steps.get(0).isPassed());
+        assertFalse(steps.get(me).isPassed());
         // Going on from the car leaves the passed waypoint out.
         CalculationInput onward = routeManager.createCalculationInput(route, true);
         assertNull(onward.getStart());

@@ -114,14 +114,18 @@ public class RouteManagerTest {
         assertEquals(CalculationRule.HIGHWAY, highway.rule);
         assertEquals("国贸商城", recommended.end.getPoi().getName());
         assertEquals(1, recommended.getWaypoints().size());
-        // Straight legs: start -> waypoint -> end, some 5.5 km.
+        // Straight legs: start -> waypoint -> end, cut where the nearest road changes, some 5.5 km.
         List<RouteStep> steps = recommended.getRouteSteps();
-        assertEquals(2, steps.size());
+        assertTrue(steps.size() > 2);
         assertTrue(steps.get(0).containsRoutePoint());
         assertEquals(recommended.totalDistance, steps.get(0).remainingDistance);
-        assertEquals(steps.get(0).nextDistance + steps.get(1).nextDistance, recommended.totalDistance);
+        int legs = 0;
+        for (RouteStep step : steps) {
+            legs += step.nextDistance;
+        }
+        assertEquals(legs, recommended.totalDistance, steps.size());
         assertTrue(recommended.totalDistance > 5000 && recommended.totalDistance < 6000);
-        assertEquals("东长安街", steps.get(1).roadName);
+        assertEquals("东长安街", steps.get(0).roadName);
         assertTrue(highway.totalTollGate > 0);
         assertEquals(0, recommended.totalTollGate);
         assertTrue(highway.totalArrivalTime < recommended.totalArrivalTime);

@@ -287,10 +287,11 @@ public class GuideManagerDelegateImpl implements GuideManagerDelegate {
             if (route == null) {
                 return false;
             }
-            end();
+            // The listener hears of the stop while the demo's last guide info can still be read.
             if (listener != null) {
                 listener.onStop();
             }
+            end();
             return true;
         }
 

@@ -28,7 +28,7 @@ public class DetailOfRouteTest {
 
     @After
     public void tearDown() {
-        Program.end();
+        RouteOverviewTest.close();
     }
 
     /** The route details of a calculated route, opened from its overview. */

@@ -24,7 +24,7 @@ public class DetailOfTurningTest {
 
     @After
     public void tearDown() {
-        Program.end();
+        RouteOverviewTest.close();
     }
 
     private static DetailOfRoute detail;

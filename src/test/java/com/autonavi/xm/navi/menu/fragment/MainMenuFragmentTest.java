@@ -30,11 +30,11 @@ public class MainMenuFragmentTest {
 
     @After
     public void tearDown() {
-        Program.end();
+        RouteOverviewTest.close();
     }
 
     static NavigationMapActivity openMenu() {
-        return openMenu(Program.startOnMap());
+        return openMenu(RouteOverviewTest.started = Program.startOnMap());
     }
 
     static NavigationMapActivity openMenu(NavigationMapActivity activity) {

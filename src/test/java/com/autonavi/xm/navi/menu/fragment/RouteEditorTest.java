@@ -29,7 +29,7 @@ public class RouteEditorTest {
 
     @After
     public void tearDown() {
-        Program.end();
+        RouteOverviewTest.close();
     }
 
     /** The editor of the guided route to 王府井, from route management. */

@@ -23,7 +23,7 @@ public class RouteManagementTest {
 
     @After
     public void tearDown() {
-        Program.end();
+        RouteOverviewTest.close();
     }
 
     /** Starts guidance to 王府井 from the route overview. */
@@ -49,7 +49,7 @@ public class RouteManagementTest {
             assertFalse(MainMenuFragmentTest.enabled(activity, id));
         }
         assertTrue(MainMenuFragmentTest.enabled(activity, R.id.action_route_edit));
-        Program.end();
+        RouteOverviewTest.close();
 
         activity = guide();
         long guided = RouteOverviewTest.guide().getGuidingRoute().id;

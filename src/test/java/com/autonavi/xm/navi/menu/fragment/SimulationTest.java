@@ -23,7 +23,7 @@ public class SimulationTest {
 
     @After
     public void tearDown() {
-        Program.end();
+        RouteOverviewTest.close();
     }
 
     private static SimulationGuidePlayer player() {
