@@ -53,7 +53,7 @@ public class RouteOverviewTest {
      * destination (start, end, all rules); its listener then opens the overview.
      */
     static NavigationMapActivity routeTo(int lat, int lon) {
-        NavigationMapActivity activity = started = Program.startOnMap();
+        NavigationMapActivity activity = Program.startOnMap();
         runningTop(activity, NavigationMapActivity.class.getName());
         // A finger on the touch screen puts the window in touch mode.
         activity.getWindow().getDecorView().getViewRootImpl().touchModeChanged(true);
@@ -68,20 +68,12 @@ public class RouteOverviewTest {
         return activity;
     }
 
-    /** The program a test started; {@link #close()} ends it. */
-    static NavigationMapActivity started;
 
     /**
      * Ends the program: its screens take their listeners off the SDK, which outlives a test (as
      * when the activity is destroyed), guidance stops, then the engine stops.
      */
     static void close() {
-        if (started != null) {
-            for (android.app.Fragment screen : started.getFragmentManager().getFragments()) {
-                screen.onDestroy();
-            }
-            started = null;
-        }
         guide().stopGuide();
         Program.end();
     }
