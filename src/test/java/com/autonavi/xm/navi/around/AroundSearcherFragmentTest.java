@@ -1,0 +1,185 @@
+package com.autonavi.xm.navi.around;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.autonavi.navigation.api.AnApi;
+import com.autonavi.navigation.api.map.model.LatLng;
+import com.autonavi.navigation.api.poi.model.Poi;
+import com.autonavi.navigation.api.route.RouteManager;
+import com.autonavi.navigation.api.route.model.CalculationInput;
+import com.autonavi.navigation.api.route.model.CalculationResult;
+import com.autonavi.navigation.api.route.model.Route;
+import com.autonavi.xm.navi.Program;
+import com.autonavi.xm.navi.R;
+import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
+import com.autonavi.xm.navi.main.fragment.NaviActionFragment;
+import com.autonavi.xm.navi.search.SearchResult;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AroundSearcherFragmentTest {
+
+    @After
+    public void tearDown() {
+        Program.end();
+    }
+
+    @Test
+    public void searchesASubcategoryAroundTheCarAndACategoryAroundTheCursor() {
+        NavigationMapActivity activity = Program.startOnMap();
+        Program.tapScreen(activity, 160, 240);
+        Program.tap(activity, R.id.btn_around_search);
+        assertEquals("当前位置周边", text(activity, R.id.find_around_by_car_or_cursor));
+        assertFalse(Program.view(activity, R.id.find_around_by_line).isEnabled());
+        assertFalse(Program.view(activity, R.id.find_around_by_end).isEnabled());
+        pick(activity, "餐饮服务");
+        pick(activity, "中餐厅");
+
+        assertTrue(activity.getTopFragment() instanceof SearchResult);
+        assertEquals("2", text(activity, R.id.tv_poi_count));
+        assertEquals("东来顺(王府井店)", texts(activity.getTopFragment().getView()).get(5));
+        assertFalse(Program.view(activity, R.id.tb_distance_button).isShown());
+
+        activity.onBackPressed();
+        Program.idle();
+        activity.onBackPressed();
+        Program.idle();
+        pick(activity, "汽车服务");
+        pick(activity, "汽车维修");
+        assertTrue(activity.getTopFragment() instanceof AroundSearcherFragment);
+        assertEquals(activity.getString(R.string.toast_search_failed), ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 3; i++) {
+            activity.onBackPressed();
+            Program.idle();
+        }
+        assertTrue(activity.getTopFragment() instanceof NaviActionFragment);
+        pan(activity, 60, 100);
+        Program.tap(activity, R.id.btn_around_search2);
+        assertEquals("地图中心周边", text(activity, R.id.find_around_by_car_or_cursor));
+        pick(activity, "购物服务");
+        pick(activity, "全部");
+        assertEquals("6", text(activity, R.id.tv_poi_count));
+        assertEquals("天安门", texts(activity.getTopFragment().getView()).get(5));
+    }
+
+    @Test
+    public void whileGuidingSearchesAlongTheRouteAndAroundTheDestination() {
+        NavigationMapActivity activity = Program.startOnMap();
+        guideTo(activity, new Poi("国贸商城", new LatLng(39909100, 116459300)));
+        pan(activity, 60, 240);
+        Program.tap(activity, R.id.btn_around_search);
+        assertTrue(Program.view(activity, R.id.find_around_by_end).isEnabled());
+
+        Program.tap(activity, R.id.find_around_by_line);
+        pick(activity, "汽车服务");
+        pick(activity, "加油站");
+        assertEquals("1", text(activity, R.id.tv_poi_count));
+        assertTrue(texts(activity.getTopFragment().getView()).contains("中国石化加油站(建国门)"));
+        activity.onBackPressed();
+        Program.idle();
+        activity.onBackPressed();
+        Program.idle();
+        assertTrue(Program.view(activity, R.id.find_around_by_line).isSelected());
+        Program.tap(activity, R.id.find_around_by_end);
+        pick(activity, "购物服务");
+        pick(activity, "全部");
+        assertEquals("6", text(activity, R.id.tv_poi_count));
+        assertEquals("国贸商城", texts(activity.getTopFragment().getView()).get(5));
+    }
+
+    /** Wakes the map's controls and moves the cursor off the car by a tap on the map. */
+    private static void pan(NavigationMapActivity activity, int x, int y) {
+        Program.tapScreen(activity, 160, 240);
+        Program.tapScreen(activity, x, y);
+        Program.idleFor(1100);
+    }
+
+    private static String text(NavigationMapActivity activity, int id) {
+        return ((TextView) activity.getTopFragment().getView().findViewById(id)).getText().toString();
+    }
+
+    /** Routes to the point and starts guidance on the map screen, as the route overview does. */
+    private static void guideTo(NavigationMapActivity activity, Poi end) {
+        RouteManager routeManager = AnApi.getInstance().getRouteManager();
+        final List<Route> routes = new ArrayList<Route>();
+        RouteManager.OnCalculationResultListener listener = new RouteManager.OnCalculationResultListener() {
+            @Override
+            public void onCalculationResult(int requestCode, CalculationResult result) {
+                routes.addAll(result.getRoutes());
+            }
+        };
+        routeManager.addOnCalculationResultListener(listener);
+        CalculationInput input = routeManager.createCalculationInput();
+        input.setEnd(input.setEnd(end));
+        routeManager.calculateRoute(input);
+        Program.idleFor(1000);
+        routeManager.removeOnCalculationResultListener(listener);
+        Intent intent = new Intent(activity, NaviActionFragment.class);
+        intent.setAction("com.autonavi.xm.action.NAVIGATE");
+        intent.putExtra("action.GUIDE_ROUTE", routes.get(0));
+        intent.setFlags(2);
+        activity.startFragment(intent);
+        Program.idleFor(1000);
+        assertTrue(AnApi.getInstance().getGuideManager().isGuiding());
+    }
+
+    /** Taps the row of the top screen's list that shows the text. */
+    private static void pick(NavigationMapActivity activity, String text) {
+        ListView list = findList(activity.getTopFragment().getView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                Program.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView && v.isShown()) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) v).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown in a view, in order. */
+    private static List<String> texts(View v) {
+        List<String> texts = new ArrayList<String>();
+        if (v.isShown() && v instanceof TextView) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
