@@ -37,6 +37,8 @@ public class AroundSearcherFragmentTest {
 
     @After
     public void tearDown() {
+        // The SDK keeps the guided route past the engine's shutdown: the next start is a new program.
+        AnApi.getInstance().getGuideManager().stopGuide();
         Program.end();
     }
 
