@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,12 +14,11 @@ import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.poi.model.Poi;
 import com.autonavi.navigation.api.route.RouteManager;
 import com.autonavi.navigation.api.route.model.CalculationInput;
-import com.autonavi.navigation.api.route.model.CalculationResult;
-import com.autonavi.navigation.api.route.model.Route;
 import com.autonavi.xm.navi.Program;
 import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 import com.autonavi.xm.navi.main.fragment.NaviActionFragment;
+import com.autonavi.xm.navi.menu.fragment.RouteOverview;
 import com.autonavi.xm.navi.search.SearchResult;
 
 import org.junit.After;
@@ -35,16 +33,25 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AroundSearcherFragmentTest {
 
+    private NavigationMapActivity activity;
+
+    /**
+     * Ends the program: its screens take their listeners off the SDK, which outlives a test (as
+     * when the activity is destroyed), guidance stops, then the engine stops.
+     */
     @After
     public void tearDown() {
-        // The SDK keeps the guided route past the engine's shutdown: the next start is a new program.
+        for (android.app.Fragment screen : activity.getFragmentManager().getFragments()) {
+            screen.onDestroy();
+        }
         AnApi.getInstance().getGuideManager().stopGuide();
         Program.end();
     }
 
     @Test
     public void searchesASubcategoryAroundTheCarAndACategoryAroundTheCursor() {
-        NavigationMapActivity activity = Program.startOnMap();
+        activity = Program.startOnMap();
+        runningTop(activity);
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_around_search);
         assertEquals("当前位置周边", text(activity, R.id.find_around_by_car_or_cursor));
@@ -55,7 +62,7 @@ public class AroundSearcherFragmentTest {
 
         assertTrue(activity.getTopFragment() instanceof SearchResult);
         assertEquals("2", text(activity, R.id.tv_poi_count));
-        assertEquals("东来顺(王府井店)", texts(activity.getTopFragment().getView()).get(5));
+        assertEquals("东来顺(王府井店)", name(activity));
         assertFalse(Program.view(activity, R.id.tb_distance_button).isShown());
 
         activity.onBackPressed();
@@ -77,15 +84,16 @@ public class AroundSearcherFragmentTest {
         pick(activity, "购物服务");
         pick(activity, "全部");
         assertEquals("6", text(activity, R.id.tv_poi_count));
-        assertEquals("天安门", texts(activity.getTopFragment().getView()).get(5));
+        assertEquals("天安门", name(activity));
     }
 
     @Test
     public void whileGuidingSearchesAlongTheRouteAndAroundTheDestination() {
-        NavigationMapActivity activity = Program.startOnMap();
+        activity = Program.startOnMap();
+        runningTop(activity);
         guideTo(activity, new Poi("国贸商城", new LatLng(39909100, 116459300)));
         pan(activity, 60, 240);
-        Program.tap(activity, R.id.btn_around_search);
+        Program.tap(activity, R.id.btn_around_search2);
         assertTrue(Program.view(activity, R.id.find_around_by_end).isEnabled());
 
         Program.tap(activity, R.id.find_around_by_line);
@@ -102,7 +110,7 @@ public class AroundSearcherFragmentTest {
         pick(activity, "购物服务");
         pick(activity, "全部");
         assertEquals("6", text(activity, R.id.tv_poi_count));
-        assertEquals("国贸商城", texts(activity.getTopFragment().getView()).get(5));
+        assertEquals("国贸商城", name(activity));
     }
 
     /** Wakes the map's controls and moves the cursor off the car by a tap on the map. */
@@ -112,33 +120,34 @@ public class AroundSearcherFragmentTest {
         Program.idleFor(1100);
     }
 
+    /** The name in the first row of the result list. */
+    private static String name(NavigationMapActivity activity) {
+        return text(activity, R.id.tv_poi_name);
+    }
+
     private static String text(NavigationMapActivity activity, int id) {
         return ((TextView) activity.getTopFragment().getView().findViewById(id)).getText().toString();
     }
 
-    /** Routes to the point and starts guidance on the map screen, as the route overview does. */
+    /** Routes to the point through the SDK and starts guidance from the route overview it opens. */
     private static void guideTo(NavigationMapActivity activity, Poi end) {
         RouteManager routeManager = AnApi.getInstance().getRouteManager();
-        final List<Route> routes = new ArrayList<Route>();
-        RouteManager.OnCalculationResultListener listener = new RouteManager.OnCalculationResultListener() {
-            @Override
-            public void onCalculationResult(int requestCode, CalculationResult result) {
-                routes.addAll(result.getRoutes());
-            }
-        };
-        routeManager.addOnCalculationResultListener(listener);
         CalculationInput input = routeManager.createCalculationInput();
         input.setEnd(input.setEnd(end));
         routeManager.calculateRoute(input);
-        Program.idleFor(1000);
-        routeManager.removeOnCalculationResultListener(listener);
-        Intent intent = new Intent(activity, NaviActionFragment.class);
-        intent.setAction("com.autonavi.xm.action.NAVIGATE");
-        intent.putExtra("action.GUIDE_ROUTE", routes.get(0));
-        intent.setFlags(2);
-        activity.startFragment(intent);
-        Program.idleFor(1000);
+        Program.idle();
+        assertTrue(activity.getTopFragment() instanceof RouteOverview);
+        Program.tap(activity, R.id.menu_start_navi_button);
+        Program.idleFor(500);
         assertTrue(AnApi.getInstance().getGuideManager().isGuiding());
+    }
+
+    /** The running task's top activity, as the head unit reports it. */
+    private static void runningTop(NavigationMapActivity activity) {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        org.robolectric.Shadows.shadowOf(activity.getSystemService(android.app.ActivityManager.class))
+                .setTasks(java.util.Collections.singletonList(task));
     }
 
     /** Taps the row of the top screen's list that shows the text. */

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.autonavi.navigation.api.AnApi;
 import com.autonavi.xm.navi.Program;
 import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
@@ -25,14 +26,24 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class Car4SSearchTest {
 
+    private NavigationMapActivity activity;
+
+    /**
+     * Ends the program: its screens take their listeners off the SDK, which outlives a test (as
+     * when the activity is destroyed), guidance stops, then the engine stops.
+     */
     @After
     public void tearDown() {
+        for (android.app.Fragment screen : activity.getFragmentManager().getFragments()) {
+            screen.onDestroy();
+        }
+        AnApi.getInstance().getGuideManager().stopGuide();
         Program.end();
     }
 
     @Test
     public void listsTheDealersOfTheCityChangesCityAndOpensOne() {
-        NavigationMapActivity activity = Program.startOnMap();
+        activity = Program.startOnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_menu);
         pick(activity, "历史路线");

@@ -44,16 +44,25 @@ public class PoiBrowserTest {
     private static final Poi STORE = new Poi(2, "王府井百货大楼", "王府井大街255号", "65126677", 110101,
             new LatLng(39914214, 116410886), 20100, 1250, 2);
 
+    private NavigationMapActivity activity;
+
+    /**
+     * Ends the program: its screens take their listeners off the SDK, which outlives a test (as
+     * when the activity is destroyed), guidance stops, then the engine stops.
+     */
     @After
     public void tearDown() {
-        // The SDK keeps the guided route past the engine's shutdown: the next start is a new program.
+        for (android.app.Fragment screen : activity.getFragmentManager().getFragments()) {
+            screen.onDestroy();
+        }
         AnApi.getInstance().getGuideManager().stopGuide();
         Program.end();
     }
 
     @Test
     public void showsThePoiAndNavigatesToIt() {
-        NavigationMapActivity activity = Program.startOnMap();
+        activity = Program.startOnMap();
+        runningTop(activity);
         browse(activity, STORE, false);
         assertEquals(STORE.getLatLng(), activity.getAnMap().getMapCursorLatLng());
         assertEquals("王府井百货大楼", text(activity, R.id.tv_poi_name));
@@ -71,7 +80,8 @@ public class PoiBrowserTest {
 
     @Test
     public void whileGuidingAddsThePoiAsAWaypoint() {
-        NavigationMapActivity activity = Program.startOnMap();
+        activity = Program.startOnMap();
+        runningTop(activity);
         browse(activity, new Poi(12, "国贸商城", "建国门外大街1号", "65052288", 110105,
                 new LatLng(39909100, 116459300), 20100, 0, 0), false);
         assertFalse(top(activity, R.id.btn_navigation_via).isEnabled());
@@ -93,7 +103,8 @@ public class PoiBrowserTest {
 
     @Test
     public void searchesAroundItAndAddsItToFavoritesThenEditsAndDeletesThatFavorite() {
-        NavigationMapActivity activity = Program.startOnMap();
+        activity = Program.startOnMap();
+        runningTop(activity);
         browse(activity, STORE, true);
         tap(activity, R.id.btn_around);
         assertTrue(activity.getTopFragment() instanceof AroundSearcherFragment);
@@ -128,7 +139,8 @@ public class PoiBrowserTest {
 
     @Test
     public void roamsAndComesBackToThePoiAndConfirmsItInRequestMode() {
-        NavigationMapActivity activity = Program.startOnMap();
+        activity = Program.startOnMap();
+        runningTop(activity);
         browse(activity, STORE, false);
         drag(activity);
         assertFalse(STORE.getLatLng().equals(activity.getAnMap().getMapCursorLatLng()));
@@ -187,6 +199,14 @@ public class PoiBrowserTest {
         intent.putExtra("extra_four_service", false);
         activity.startFragment(intent);
         Program.idle();
+    }
+
+    /** The running task's top activity, as the head unit reports it. */
+    private static void runningTop(NavigationMapActivity activity) {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        org.robolectric.Shadows.shadowOf(activity.getSystemService(android.app.ActivityManager.class))
+                .setTasks(java.util.Collections.singletonList(task));
     }
 
     /** Taps the row of the top screen's list that shows the text. */
