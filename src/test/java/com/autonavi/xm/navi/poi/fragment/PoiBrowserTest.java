@@ -60,9 +60,17 @@ public class PoiBrowserTest {
     }
 
     @Test
-    public void showsThePoiAndNavigatesToIt() {
+    public void showsThePoiAndNavigatesToItUnlessItIsOffTheRoads() {
         activity = Program.startOnMap();
         runningTop(activity);
+        browse(activity, new Poi(15, "北京大学", "颐和园路5号", "62752114", 110108,
+                new LatLng(39992800, 116310900), 60000, 0, 0), false);
+        tap(activity, R.id.btn_navigation_to);
+        assertEquals(activity.getString(R.string.main_screen_dest_off_road), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.getTopFragment() instanceof PoiBrowser);
+        activity.onBackPressed();
+        Program.idle();
+
         browse(activity, STORE, false);
         assertEquals(STORE.getLatLng(), activity.getAnMap().getMapCursorLatLng());
         assertEquals("王府井百货大楼", text(activity, R.id.tv_poi_name));
