@@ -33,25 +33,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AroundSearcherFragmentTest {
 
-    private NavigationMapActivity activity;
-
-    /**
-     * Ends the program: its screens take their listeners off the SDK, which outlives a test (as
-     * when the activity is destroyed), guidance stops, then the engine stops.
-     */
+    /** Guidance stops (the SDK outlives a test), then the program ends. */
     @After
     public void tearDown() {
-        for (android.app.Fragment screen : activity.getFragmentManager().getFragments()) {
-            screen.onDestroy();
-        }
         AnApi.getInstance().getGuideManager().stopGuide();
         Program.end();
     }
 
     @Test
     public void searchesASubcategoryAroundTheCarAndACategoryAroundTheCursor() {
-        activity = Program.startOnMap();
-        runningTop(activity);
+        NavigationMapActivity activity = Program.startOnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_around_search);
         assertEquals("当前位置周边", text(activity, R.id.find_around_by_car_or_cursor));
@@ -89,8 +80,7 @@ public class AroundSearcherFragmentTest {
 
     @Test
     public void whileGuidingSearchesAlongTheRouteAndAroundTheDestination() {
-        activity = Program.startOnMap();
-        runningTop(activity);
+        NavigationMapActivity activity = Program.startOnMap();
         guideTo(activity, new Poi("国贸商城", new LatLng(39909100, 116459300)));
         pan(activity, 60, 240);
         Program.tap(activity, R.id.btn_around_search2);
@@ -140,14 +130,6 @@ public class AroundSearcherFragmentTest {
         Program.tap(activity, R.id.menu_start_navi_button);
         Program.idleFor(500);
         assertTrue(AnApi.getInstance().getGuideManager().isGuiding());
-    }
-
-    /** The running task's top activity, as the head unit reports it. */
-    private static void runningTop(NavigationMapActivity activity) {
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.topActivity = activity.getComponentName();
-        org.robolectric.Shadows.shadowOf(activity.getSystemService(android.app.ActivityManager.class))
-                .setTasks(java.util.Collections.singletonList(task));
     }
 
     /** Taps the row of the top screen's list that shows the text. */

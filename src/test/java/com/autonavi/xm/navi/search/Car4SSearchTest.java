@@ -26,24 +26,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class Car4SSearchTest {
 
-    private NavigationMapActivity activity;
-
-    /**
-     * Ends the program: its screens take their listeners off the SDK, which outlives a test (as
-     * when the activity is destroyed), guidance stops, then the engine stops.
-     */
+    /** Guidance stops (the SDK outlives a test), then the program ends. */
     @After
     public void tearDown() {
-        for (android.app.Fragment screen : activity.getFragmentManager().getFragments()) {
-            screen.onDestroy();
-        }
         AnApi.getInstance().getGuideManager().stopGuide();
         Program.end();
     }
 
     @Test
     public void listsTheDealersOfTheCityChangesCityAndOpensOne() {
-        activity = Program.startOnMap();
+        NavigationMapActivity activity = Program.startOnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_menu);
         pick(activity, "历史路线");

@@ -30,24 +30,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultTest {
 
-    private NavigationMapActivity activity;
-
-    /**
-     * Ends the program: its screens take their listeners off the SDK, which outlives a test (as
-     * when the activity is destroyed), guidance stops, then the engine stops.
-     */
+    /** Guidance stops (the SDK outlives a test), then the program ends. */
     @After
     public void tearDown() {
-        for (android.app.Fragment screen : activity.getFragmentManager().getFragments()) {
-            screen.onDestroy();
-        }
         AnApi.getInstance().getGuideManager().stopGuide();
         Program.end();
     }
 
     @Test
     public void showsTheCountSortsByDistanceOrMatchAndOpensThePickedPoi() {
-        activity = Program.startOnMap();
+        NavigationMapActivity activity = Program.startOnMap();
         showResults(activity, search(activity, "王府井"), false);
 
         assertEquals("5", text(activity, R.id.tv_poi_count));
@@ -68,7 +60,7 @@ public class SearchResultTest {
 
     @Test
     public void aPhoneSearchShowsTheAreaCodeAndAnEmptyResultClosesTheList() {
-        activity = Program.startOnMap();
+        NavigationMapActivity activity = Program.startOnMap();
         showResults(activity, search(activity, "王府井百货"), true);
         assertEquals("010-65126677", text(activity, R.id.tv_poi_address));
 

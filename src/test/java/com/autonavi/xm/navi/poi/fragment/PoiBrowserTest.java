@@ -44,25 +44,16 @@ public class PoiBrowserTest {
     private static final Poi STORE = new Poi(2, "王府井百货大楼", "王府井大街255号", "65126677", 110101,
             new LatLng(39914214, 116410886), 20100, 1250, 2);
 
-    private NavigationMapActivity activity;
-
-    /**
-     * Ends the program: its screens take their listeners off the SDK, which outlives a test (as
-     * when the activity is destroyed), guidance stops, then the engine stops.
-     */
+    /** Guidance stops (the SDK outlives a test), then the program ends. */
     @After
     public void tearDown() {
-        for (android.app.Fragment screen : activity.getFragmentManager().getFragments()) {
-            screen.onDestroy();
-        }
         AnApi.getInstance().getGuideManager().stopGuide();
         Program.end();
     }
 
     @Test
     public void showsThePoiAndNavigatesToItUnlessItIsOffTheRoads() {
-        activity = Program.startOnMap();
-        runningTop(activity);
+        NavigationMapActivity activity = Program.startOnMap();
         browse(activity, new Poi(15, "北京大学", "颐和园路5号", "62752114", 110108,
                 new LatLng(39992800, 116310900), 60000, 0, 0), false);
         tap(activity, R.id.btn_navigation_to);
@@ -88,8 +79,7 @@ public class PoiBrowserTest {
 
     @Test
     public void whileGuidingAddsThePoiAsAWaypoint() {
-        activity = Program.startOnMap();
-        runningTop(activity);
+        NavigationMapActivity activity = Program.startOnMap();
         browse(activity, new Poi(12, "国贸商城", "建国门外大街1号", "65052288", 110105,
                 new LatLng(39909100, 116459300), 20100, 0, 0), false);
         assertFalse(top(activity, R.id.btn_navigation_via).isEnabled());
@@ -111,8 +101,7 @@ public class PoiBrowserTest {
 
     @Test
     public void searchesAroundItAndAddsItToFavoritesThenEditsAndDeletesThatFavorite() {
-        activity = Program.startOnMap();
-        runningTop(activity);
+        NavigationMapActivity activity = Program.startOnMap();
         browse(activity, STORE, true);
         tap(activity, R.id.btn_around);
         assertTrue(activity.getTopFragment() instanceof AroundSearcherFragment);
@@ -147,8 +136,7 @@ public class PoiBrowserTest {
 
     @Test
     public void roamsAndComesBackToThePoiAndConfirmsItInRequestMode() {
-        activity = Program.startOnMap();
-        runningTop(activity);
+        NavigationMapActivity activity = Program.startOnMap();
         browse(activity, STORE, false);
         drag(activity);
         assertFalse(STORE.getLatLng().equals(activity.getAnMap().getMapCursorLatLng()));
@@ -207,14 +195,6 @@ public class PoiBrowserTest {
         intent.putExtra("extra_four_service", false);
         activity.startFragment(intent);
         Program.idle();
-    }
-
-    /** The running task's top activity, as the head unit reports it. */
-    private static void runningTop(NavigationMapActivity activity) {
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.topActivity = activity.getComponentName();
-        org.robolectric.Shadows.shadowOf(activity.getSystemService(android.app.ActivityManager.class))
-                .setTasks(java.util.Collections.singletonList(task));
     }
 
     /** Taps the row of the top screen's list that shows the text. */
