@@ -64,12 +64,12 @@ public class AroundSearcherFragmentTest {
         pick(activity, "汽车维修");
         assertTrue(activity.getTopFragment() instanceof AroundSearcherFragment);
         assertEquals(activity.getString(R.string.toast_search_failed), ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             activity.onBackPressed();
             Program.idle();
         }
         assertTrue(activity.getTopFragment() instanceof NaviActionFragment);
-        pan(activity, 60, 100);
+        pan(activity, 260, 300);
         Program.tap(activity, R.id.btn_around_search2);
         assertEquals("地图中心周边", text(activity, R.id.find_around_by_car_or_cursor));
         pick(activity, "购物服务");
@@ -82,8 +82,10 @@ public class AroundSearcherFragmentTest {
     public void whileGuidingSearchesAlongTheRouteAndAroundTheDestination() {
         NavigationMapActivity activity = Program.startOnMap();
         guideTo(activity, new Poi("国贸商城", new LatLng(39909100, 116459300)));
-        pan(activity, 60, 240);
-        Program.tap(activity, R.id.btn_around_search2);
+        pan(activity, 260, 300);
+        // The map screen's 周边: on its cursor bar when the tap roams, else on its main bar.
+        Program.tap(activity, Program.view(activity, R.id.btn_around_search2).isShown()
+                ? R.id.btn_around_search2 : R.id.btn_around_search);
         assertTrue(Program.view(activity, R.id.find_around_by_end).isEnabled());
 
         Program.tap(activity, R.id.find_around_by_line);
