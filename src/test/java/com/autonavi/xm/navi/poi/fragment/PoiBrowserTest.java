@@ -16,8 +16,6 @@ import com.autonavi.navigation.api.favorite.model.FavoriteCategory;
 import com.autonavi.navigation.api.favorite.model.FavoritePoi;
 import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.poi.model.Poi;
-import com.autonavi.navigation.api.route.RouteManager;
-import com.autonavi.navigation.api.route.model.CalculationInput;
 import com.autonavi.navigation.api.route.model.CalculationResult;
 import com.autonavi.navigation.api.route.model.Route;
 import com.autonavi.xm.navi.Program;
