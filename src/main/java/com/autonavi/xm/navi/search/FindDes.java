@@ -79,7 +79,7 @@ public class FindDes extends NaviFragment implements OnActionListener {
         } else if (viewid == R.id.findSearchByHistory || viewid == R.id.findSearchByFavorites) {
             Intent intent = new Intent(mHost, FavoritesFragment.class);
             intent.putExtra("extra_favorites_type",
-                    viewid == R.id.findSearchByHistory ? 1 : 2);
+                    viewid == R.id.findSearchByHistory ? 2 : 1);
             startNewFragment(intent);
         }
     }

@@ -34,7 +34,9 @@ public class CompoundCirListView extends LinearLayout {
 		addView(listFrame, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
 		mScrollbar = new CompoundScrollbar(context);
 		mScrollbar.setId(R$id.scrollbar);
-		addView(mScrollbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		// As wide as in compound_list_view: its content fills the width it is given.
+		addView(mScrollbar, new LinearLayout.LayoutParams(
+				(int) (64 * context.getResources().getDisplayMetrics().density),
 				ViewGroup.LayoutParams.MATCH_PARENT));
 		mScrollbar.setAbsListView(mListView);
 	}
