@@ -823,7 +823,7 @@ public class FavoriteEditorFragment extends NaviFragment implements OnClickListe
 
 			if (success) {
 				Intent data = new Intent();
-				data.putExtra(EXTRA_FAVORITE_POI, mNewFavoritePoi);
+				data.putExtra(EXTRA_FAVORITE_POI, mFavoritePoi);
 				setResult(Activity.RESULT_OK, data);
 			}
 			break;
