@@ -859,6 +859,7 @@ public class MapActionFragment extends NaviFragment implements View.OnClickListe
 	    }
 	    handleRectResult();
 	    handleViewModeChanged(mAnMap.getCameraPosition().mode);
+	    handleZoomLevelChanged(mAnMap.getCameraPosition().zoom);
 	    mCurCameraPosition = mAnMap.getCameraPosition();
 	    mSensorManager = (SensorManager) mHost.getSystemService(Context.SENSOR_SERVICE);  
 	    mAccelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);

@@ -1,0 +1,150 @@
+package com.autonavi.xm.navi.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.GnssStatus;
+import android.location.LocationManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ToggleButton;
+import android.widget.TextView;
+
+import com.autonavi.navigation.api.AnApi;
+import com.autonavi.navigation.api.map.AnMap;
+import com.autonavi.navigation.api.map.model.MapMode;
+import com.autonavi.navigation.api.map.model.ZoomLevel;
+import com.autonavi.xm.navi.Program;
+import com.autonavi.xm.navi.R;
+import com.autonavi.xm.navi.base.util.Formatter;
+import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
+import com.autonavi.xm.navi.menu.fragment.MainMenuFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NaviActionFragmentTest {
+
+    @After
+    public void tearDown() {
+        Program.end();
+    }
+
+    private static String scale(NavigationMapActivity activity) {
+        return ((TextView) Program.view(activity, R.id.btn_zoom_scale)).getText().toString();
+    }
+
+    private static String scaleOf(NavigationMapActivity activity, ZoomLevel zoom) {
+        return new Formatter(activity).getShortDistance(zoom.value);
+    }
+
+    @Test
+    public void cameraZoomsTiltsAndCyclesTheMapMode() {
+        NavigationMapActivity activity = Program.startOnMap();
+        AnMap map = activity.getAnMap();
+        Program.tapScreen(activity, 160, 240);
+        ZoomLevel start = map.getCameraPosition().zoom;
+        assertEquals(scaleOf(activity, start), scale(activity));
+
+        Program.tap(activity, R.id.btn_zoom_in);
+        assertEquals(start.ordinal() - 1, map.getCameraPosition().zoom.ordinal());
+        assertEquals(scaleOf(activity, map.getCameraPosition().zoom), scale(activity));
+        Program.view(activity, R.id.btn_zoom_out).setPressed(true);
+        Program.view(activity, R.id.btn_zoom_out).performLongClick();
+        Program.idleFor(250);
+        Program.view(activity, R.id.btn_zoom_out).setPressed(false);
+        Program.idleFor(200);
+        assertEquals(start.ordinal() + 2, map.getCameraPosition().zoom.ordinal());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        Program.idle();
+        assertEquals(start.ordinal() + 1, map.getCameraPosition().zoom.ordinal());
+
+        while (map.getCameraPosition().mode != MapMode.MODE_3D) {
+            Program.tap(activity, R.id.btn_switch_view_mode);
+        }
+        assertTrue(Program.view(activity, R.id.btn_elevate_up).isShown());
+        assertFalse(Program.view(activity, R.id.btn_zoom_in).isShown());
+        int tilt = map.getCameraPosition().tilt;
+        Program.tap(activity, R.id.btn_elevate_down);
+        assertEquals(tilt - 10, map.getCameraPosition().tilt);
+        Program.tap(activity, R.id.btn_elevate_up);
+        assertEquals(tilt, map.getCameraPosition().tilt);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals(tilt - 10, map.getCameraPosition().tilt);
+        MapMode mode = map.getCameraPosition().mode;
+        Program.tap(activity, R.id.btn_switch_view_mode);
+        assertEquals((mode.ordinal() + 1) % MapMode.values().length, map.getCameraPosition().mode.ordinal());
+    }
+
+    private static String text(NavigationMapActivity activity, int id) {
+        return ((TextView) Program.view(activity, id)).getText().toString();
+    }
+
+    @Test
+    public void statusOverlaysShowSatellitesClockRoadNameAndMute() {
+        NavigationMapActivity activity = Program.startOnMap();
+        GnssStatus.Builder satellites = new GnssStatus.Builder();
+        for (int svid = 1; svid <= 6; svid++) {
+            satellites.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 30f, 45f, 90f, false, false, svid != 6,
+                    false, 0f, false, 0f);
+        }
+        LocationManager gps = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).simulateGnssStatus(satellites.build());
+        Program.idle();
+
+        assertEquals("5", text(activity, R.id.map_switch_gps));
+        assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), text(activity, R.id.txt_current_time));
+        assertTrue(Program.view(activity, R.id.txt_road_name).isShown());
+        assertEquals(activity.getAnMap().getMyLocation().roadName, text(activity, R.id.txt_road_name));
+
+        AnApi.getInstance().getSettings().putBoolean("mute", false);
+        Program.tapScreen(activity, 160, 240);
+        Program.tap(activity, R.id.btn_menu);
+        assertTrue(activity.getTopFragment() instanceof MainMenuFragment);
+        activity.onBackPressed();
+        Program.idle();
+        assertTrue(((ToggleButton) Program.view(activity, R.id.tgb_indicate_sound_state)).isChecked());
+        activity.sendBroadcast(new Intent("com.yftech.keyevent_navi"));
+        Program.idle();
+        assertEquals(com.audio.volume.VolumeUtil.getCurrentVolume(activity) != 0,
+                ((ToggleButton) Program.view(activity, R.id.tgb_indicate_sound_state)).isChecked());
+    }
+
+    @Test
+    public void aTapOnTheMapRoamsThereAndComesBack() {
+        NavigationMapActivity activity = Program.startOnMap();
+        AnMap map = activity.getAnMap();
+        Program.tapScreen(activity, 160, 240);
+        Program.tapScreen(activity, 60, 100);
+        Program.idleFor(1100);
+
+        assertFalse(map.isMapCursorOnMyLocation());
+        assertTrue(Program.view(activity, R.id.txt_road_name_cursor).isShown());
+        assertEquals(map.getMapCursorInfo().roadName, text(activity, R.id.txt_road_name_cursor));
+        assertTrue(Program.view(activity, R.id.btn_back_to_my_loc).isShown());
+        Program.tap(activity, R.id.btn_back_to_my_loc);
+        assertTrue(map.isMapCursorOnMyLocation());
+        assertFalse(Program.view(activity, R.id.txt_road_name_cursor).isShown());
+
+        Program.tapScreen(activity, 160, 240);
+        Program.tapScreen(activity, 260, 300);
+        assertFalse(map.isMapCursorOnMyLocation());
+        int seconds = activity.getResources().getInteger(R.integer.time_auto_back_to_my_location);
+        Program.idleFor(seconds * 1000 - 500);
+        assertFalse(map.isMapCursorOnMyLocation());
+        Program.idleFor(1000);
+        assertTrue(map.isMapCursorOnMyLocation());
+    }
+}
