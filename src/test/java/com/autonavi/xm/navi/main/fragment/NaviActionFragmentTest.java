@@ -13,17 +13,23 @@ import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ToggleButton;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import android.widget.TextView;
 
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.map.AnMap;
+import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.map.model.MapMode;
 import com.autonavi.navigation.api.map.model.ZoomLevel;
+import com.autonavi.navigation.api.route.model.CalculationResult;
 import com.autonavi.xm.navi.Program;
 import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.base.util.Formatter;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 import com.autonavi.xm.navi.menu.fragment.MainMenuFragment;
+import com.autonavi.xm.navi.menu.fragment.RouteOverview;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -146,5 +152,32 @@ public class NaviActionFragmentTest {
         assertFalse(map.isMapCursorOnMyLocation());
         Program.idleFor(1000);
         assertTrue(map.isMapCursorOnMyLocation());
+    }
+
+    /** Wakes the controls and moves the cursor off my location by a tap on the map. */
+    private static void pan(NavigationMapActivity activity) {
+        Program.tapScreen(activity, 160, 240);
+        Program.tapScreen(activity, 260, 300);
+        Program.idleFor(1100);
+    }
+
+    private static void tapInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        Program.idle();
+    }
+
+    @Test
+    public void navigatingToTheCursorComputesAndOpensTheOverview() {
+        NavigationMapActivity activity = Program.startOnMap();
+        pan(activity);
+        LatLng cursor = activity.getAnMap().getMapCursorLatLng();
+        Program.tap(activity, R.id.btn_navigate);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Program.idleFor(1000);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.getTopFragment() instanceof RouteOverview);
+        CalculationResult result = activity.getTopFragment().getIntent().getParcelableExtra("key_routes_result");
+        assertEquals(cursor, result.getRoutes().get(0).end.getLatLng());
     }
 }
