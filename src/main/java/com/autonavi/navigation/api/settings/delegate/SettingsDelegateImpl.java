@@ -3,6 +3,7 @@ package com.autonavi.navigation.api.settings.delegate;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
 
 import com.autonavi.navigation.api.internal.delegate.ApiHolder;
 
@@ -15,6 +16,7 @@ import java.util.Map;
  */
 public class SettingsDelegateImpl implements SettingsDelegate {
     private static final String PREFERENCES_NAME = "anapi_settings";
+    private static final String ZOOM_INTERSECTION = "rect_of_zoom_intersection";
 
     /** Values set since the last save; a key's value here wins over the saved one. */
     private final Map<String, Object> unsaved = new HashMap<String, Object>();
@@ -53,6 +55,11 @@ public class SettingsDelegateImpl implements SettingsDelegate {
     @Override
     public synchronized Rect getRectValue(String key, Rect defaultValue) {
         final Rect rect = Rect.unflattenFromString(preferences().getString(key, null));
+        if (rect == null && ZOOM_INTERSECTION.equals(key)) {
+            // The map shows the junction zoom view over the left half of the screen, below its top fifth.
+            final DisplayMetrics screen = ApiHolder.getInstance().getContext().getResources().getDisplayMetrics();
+            return new Rect(0, screen.heightPixels / 5, screen.widthPixels / 2, screen.heightPixels);
+        }
         return rect != null ? rect : defaultValue;
     }
 

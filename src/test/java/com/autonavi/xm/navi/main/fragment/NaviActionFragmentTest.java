@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.widget.TextView;
 
 import com.autonavi.navigation.api.AnApi;
+import com.autonavi.navigation.api.guide.GuideManager;
 import com.autonavi.navigation.api.map.AnMap;
 import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.map.model.MapMode;
@@ -156,8 +157,12 @@ public class NaviActionFragmentTest {
 
     /** Wakes the controls and moves the cursor off my location by a tap on the map. */
     private static void pan(NavigationMapActivity activity) {
+        pan(activity, 260, 300);
+    }
+
+    private static void pan(NavigationMapActivity activity, int x, int y) {
         Program.tapScreen(activity, 160, 240);
-        Program.tapScreen(activity, 260, 300);
+        Program.tapScreen(activity, x, y);
         Program.idleFor(1100);
     }
 
@@ -179,5 +184,39 @@ public class NaviActionFragmentTest {
         assertTrue(activity.getTopFragment() instanceof RouteOverview);
         CalculationResult result = activity.getTopFragment().getIntent().getParcelableExtra("key_routes_result");
         assertEquals(cursor, result.getRoutes().get(0).end.getLatLng());
+    }
+
+    /** Routes to a tapped place and starts guidance from the overview. */
+    private static void guide(NavigationMapActivity activity) {
+        pan(activity);
+        Program.tap(activity, R.id.btn_navigate);
+        Program.idleFor(1000);
+        Program.tap(activity, R.id.menu_start_navi_button);
+    }
+
+    @Test
+    public void whileGuidingTheCursorBecomesAWaypointOrANewDestination() {
+        NavigationMapActivity activity = Program.startOnMap();
+        guide(activity);
+        for (int x = 30; x <= 150; x += 30) {
+            pan(activity, x, 240);
+            assertTrue(Program.view(activity, R.id.btn_pass_by).isEnabled());
+            Program.tap(activity, R.id.btn_pass_by);
+            Program.idleFor(1000);
+            assertTrue(activity.getTopFragment() instanceof RouteOverview);
+            Program.tap(activity, R.id.menu_start_navi_button);
+        }
+        assertEquals(5, AnApi.getInstance().getGuideManager().getGuidingRoute().getWaypoints().size());
+        pan(activity, 200, 240);
+        assertFalse(Program.view(activity, R.id.btn_pass_by).isEnabled());
+
+        LatLng cursor = activity.getAnMap().getMapCursorLatLng();
+        Program.tap(activity, R.id.btn_navigate);
+        tapInDialog(R.id.btn_positive);
+        Program.idleFor(1000);
+        assertTrue(activity.getTopFragment() instanceof RouteOverview);
+        CalculationResult result = activity.getTopFragment().getIntent().getParcelableExtra("key_routes_result");
+        assertEquals(cursor, result.getRoutes().get(0).end.getLatLng());
+        assertEquals(0, result.getRoutes().get(0).getWaypoints().size());
     }
 }
