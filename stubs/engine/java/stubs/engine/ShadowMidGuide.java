@@ -103,6 +103,8 @@ public class ShadowMidGuide {
     static int placedLon, placedLat;
     static EngineRoute demo;
     static double demoProgress;
+    /** The leg whose junction zoom view the user closed. */
+    static Leg zoomViewClosed;
     static int savedLon, savedLat, savedAzimuth;
 
     /** Forgets routes, journey points, detours, guidance and demo. */
@@ -115,6 +117,7 @@ public class ShadowMidGuide {
         nextHandle = 1;
         calculated.clear();
         current = guided = demo = null;
+        zoomViewClosed = null;
         guiding = deviated = false;
         progress = demoProgress = 0;
     }
@@ -499,13 +502,19 @@ public class ShadowMidGuide {
         double at = drivenOn(route);
         Leg leg = route.legs.get(legAt(route, at));
         flags[0] = 0;
-        if (leg.along + leg.length - at < ZOOM_VIEW_DISTANCE && leg.turn != TURN_DESTINATION) {
+        if (leg.along + leg.length - at < ZOOM_VIEW_DISTANCE && leg.turn != TURN_DESTINATION && leg != zoomViewClosed) {
             flags[0] |= GGuideFlags.G_GUIDE_FLAGS_CROSSZOOM;
         }
         if (leg.road.contains("高速")) {
             flags[0] |= GGuideFlags.G_GUIDE_FLAGS_SIGNPOST;
         }
         return ok();
+    }
+
+    /** Closes the zoom view of the junction ahead, until the next one (MidMap.closeZoomView). */
+    static void closeZoomView() {
+        EngineRoute route = running();
+        zoomViewClosed = route == null ? null : route.legs.get(legAt(route, drivenOn(route)));
     }
 
     /** Repeats the current instruction: there is one while guiding or in a demo. */

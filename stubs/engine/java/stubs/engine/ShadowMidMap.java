@@ -483,6 +483,7 @@ public class ShadowMidMap {
 
     @Implementation
     protected static int native_GDMID_CloseZoomView() {
+        ShadowMidGuide.closeZoomView();
         return OK;
     }
 

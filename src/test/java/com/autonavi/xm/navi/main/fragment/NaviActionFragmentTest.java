@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.guide.GuideManager;
+import com.autonavi.navigation.api.guide.model.GuideInfo;
 import com.autonavi.navigation.api.map.AnMap;
 import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.map.model.MapMode;
@@ -218,5 +219,57 @@ public class NaviActionFragmentTest {
         CalculationResult result = activity.getTopFragment().getIntent().getParcelableExtra("key_routes_result");
         assertEquals(cursor, result.getRoutes().get(0).end.getLatLng());
         assertEquals(0, result.getRoutes().get(0).getWaypoints().size());
+    }
+
+    @Test
+    public void guidanceShowsTheNextTurnAndStopsAfterConfirming() {
+        NavigationMapActivity activity = Program.startOnMap();
+        guide(activity);
+        Program.tapScreen(activity, 160, 240);
+        while (Program.view(activity, R.id.btn_zoom_in).isEnabled()) {
+            Program.tap(activity, R.id.btn_zoom_in);
+        }
+        for (int i = 0; i < 2; i++) {
+            Program.tap(activity, R.id.btn_zoom_out);
+        }
+        Program.tapScreen(activity, 5, 240);
+        Program.idleFor(1100);
+        Program.tap(activity, R.id.btn_pass_by);
+        Program.idleFor(1000);
+        Program.tap(activity, R.id.menu_start_navi_button);
+        Program.idleFor(1000);
+        GuideInfo info = AnApi.getInstance().getGuideManager().getGuideInfo();
+        Formatter formatter = new Formatter(activity);
+
+        assertTrue(info.hasZoomView);
+        assertTrue(Program.view(activity, R.id.grp_guide_simple).isShown());
+        assertEquals(formatter.getDistanceWithoutUnit(info.nextDistance), text(activity, R.id.txt_tuning_distance_simple));
+        assertEquals(info.nextRoadName, text(activity, R.id.txt_next_road_name_simple));
+        Program.tap(activity, R.id.zoom_view_interceptor);
+        Program.idleFor(1000);
+        info = AnApi.getInstance().getGuideManager().getGuideInfo();
+        assertFalse(info.hasZoomView);
+        assertFalse(Program.view(activity, R.id.zoom_view_interceptor).isShown());
+        assertTrue(Program.view(activity, R.id.grp_guide_info).isShown());
+        assertEquals(formatter.getDistanceWithoutUnit(info.nextDistance), text(activity, R.id.txt_turning_distance));
+        assertEquals(info.nextRoadName, text(activity, R.id.txt_next_road_name));
+        assertEquals(formatter.getDistance(info.totalRemainDistance), text(activity, R.id.txt_rest_distance));
+        assertEquals(Formatter.formatForwardTime(activity, info.totalRemainArrivalTime * 60 * 1000),
+                text(activity, R.id.txt_arrival_time));
+
+        Program.tap(activity, R.id.view_guide_info_bar_left);
+        Program.tap(activity, R.id.view_guide_info_bar_right);
+        assertTrue(activity.getTopFragment() instanceof RouteOverview);
+        assertFalse(activity.getTopFragment().getIntent().getBooleanExtra("extra_start_guidance_on_destory", true));
+        activity.onBackPressed();
+        Program.idle();
+        Program.tapScreen(activity, 160, 240);
+        Program.tap(activity, R.id.btn_stop_navigation);
+        tapInDialog(R.id.btn_negative);
+        assertTrue(AnApi.getInstance().getGuideManager().isGuiding());
+        Program.tap(activity, R.id.btn_stop_navigation);
+        tapInDialog(R.id.btn_positive);
+        assertFalse(AnApi.getInstance().getGuideManager().isGuiding());
+        assertFalse(Program.view(activity, R.id.btn_stop_navigation).isShown());
     }
 }
