@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.GnssStatus;
 import android.location.LocationManager;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ToggleButton;
@@ -23,11 +24,20 @@ import com.autonavi.navigation.api.guide.GuideManager;
 import com.autonavi.navigation.api.guide.model.GuideInfo;
 import com.autonavi.navigation.api.map.AnMap;
 import com.autonavi.navigation.api.map.model.LatLng;
+import com.autonavi.navigation.api.map.model.MapCursorInfo;
 import com.autonavi.navigation.api.map.model.MapMode;
 import com.autonavi.navigation.api.map.model.ZoomLevel;
+import com.autonavi.navigation.api.poi.model.Poi;
+import com.autonavi.navigation.api.route.model.CalculationInput;
 import com.autonavi.navigation.api.route.model.CalculationResult;
 import com.autonavi.xm.navi.Program;
 import com.autonavi.xm.navi.R;
+import com.autonavi.xm.navi.around.AroundSearcherFragment;
+import com.autonavi.xm.navi.commonuse.CommonUseFragment;
+import com.autonavi.xm.navi.favorites.FavoriteEditorFragment;
+import com.autonavi.xm.navi.menu.fragment.KeySearcher;
+import com.autonavi.xm.navi.setting.fragment.GpsInfoFragment;
+import com.autonavi.xm.navi.setting.fragment.SystemSettings;
 import com.autonavi.xm.navi.base.util.Formatter;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 import com.autonavi.xm.navi.menu.fragment.MainMenuFragment;
@@ -271,5 +281,114 @@ public class NaviActionFragmentTest {
         tapInDialog(R.id.btn_positive);
         assertFalse(AnApi.getInstance().getGuideManager().isGuiding());
         assertFalse(Program.view(activity, R.id.btn_stop_navigation).isShown());
+    }
+
+    @Test
+    public void theCursorPlaceGoesToFavoritesWhereThereIsData() {
+        NavigationMapActivity activity = Program.startOnMap();
+        pan(activity, 100, 150);
+        Program.tap(activity, R.id.btn_add_favorites);
+        assertEquals(activity.getString(R.string.cursor_in_empty_region), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.getTopFragment() instanceof NaviActionFragment);
+
+        Program.tap(activity, R.id.btn_back_to_my_loc);
+        pan(activity);
+        MapCursorInfo cursor = activity.getAnMap().getMapCursorInfo();
+        Program.tap(activity, R.id.btn_add_favorites);
+        assertTrue(activity.getTopFragment() instanceof FavoriteEditorFragment);
+        Intent intent = activity.getTopFragment().getIntent();
+        assertEquals(2, intent.getIntExtra("com.autonavi.xm.extra.FAV_EDITOR_TYPE", 0));
+        MapCursorInfo sent = intent.getParcelableExtra("com.autonavi.xm.extra.MAP_CENTER_INFO");
+        assertEquals(cursor.position, sent.position);
+        assertEquals(cursor.roadName, sent.roadName);
+    }
+
+    @Test
+    public void longPressOnNavigateMovesMyLocationWhenEnabled() {
+        NavigationMapActivity activity = Program.startOnMap();
+        AnMap map = activity.getAnMap();
+        LatLng home = map.getMyLatLng();
+        pan(activity);
+        assertFalse(Program.view(activity, R.id.btn_navigate).performLongClick());
+        assertEquals(home, map.getMyLatLng());
+        Program.tap(activity, R.id.btn_back_to_my_loc);
+        Program.tapScreen(activity, 160, 240);
+
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("set_my_location_enabled", true).commit();
+        Program.tap(activity, R.id.btn_menu);
+        activity.onBackPressed();
+        Program.idle();
+        pan(activity);
+        LatLng cursor = map.getMapCursorLatLng();
+        Program.view(activity, R.id.btn_navigate).performLongClick();
+        Program.idle();
+        assertEquals(cursor, map.getMyLatLng());
+        assertTrue(map.isMapCursorOnMyLocation());
+    }
+
+    private static void send(NavigationMapActivity activity, Intent intent) {
+        activity.startFragment(intent.setClass(activity, NaviActionFragment.class).setFlags(2));
+        Program.idle();
+    }
+
+    @Test
+    public void actionsFromOtherScreens() {
+        NavigationMapActivity activity = Program.startOnMap();
+        AnMap map = activity.getAnMap();
+        Poi far = new Poi("天河城", new LatLng(23132800, 113329900));
+        send(activity, new Intent(NaviActionFragment.ACTION_SET_FINAL_DEST).putExtra("com.autonavi.xm.extra.POI", far));
+        Program.idleFor(1000);
+        assertEquals(activity.getString(R.string.naviaction_route_computing_failed_address_long),
+                ShadowToast.getTextOfLatestToast());
+
+        CalculationInput noEnd = AnApi.getInstance().getRouteManager().createCalculationInput();
+        send(activity, new Intent(NaviActionFragment.ACTION_RECOMPUTE_MULTI_ROUTE)
+                .putExtra(NaviActionFragment.ACTION_EXTRA_INPUT, noEnd));
+        assertEquals(activity.getString(R.string.naviaction_route_computing_failed_no_coordinate),
+                ShadowToast.getTextOfLatestToast());
+
+        pan(activity);
+        LatLng cursor = map.getMapCursorLatLng();
+        send(activity, new Intent(NaviActionFragment.ACTION_BACK_TO_MY_LOCATION));
+        assertTrue(map.isMapCursorOnMyLocation());
+        pan(activity);
+        send(activity, new Intent(NaviActionFragment.ACTION_SET_MY_LOC_TO_MAP_CENTER));
+        assertEquals(cursor, map.getMyLatLng());
+
+        pan(activity);
+        Program.tap(activity, R.id.btn_navigate);
+        Program.idleFor(1000);
+        CalculationResult result = activity.getTopFragment().getIntent().getParcelableExtra("key_routes_result");
+        activity.getTopFragment().popBack();
+        Program.idle();
+        send(activity, new Intent("com.autonavi.xm.action.NAVIGATE")
+                .putExtra(NaviActionFragment.ACTION_GUIDE_ROUTE, result.getRoutes().get(1)));
+        Program.idleFor(200);
+        assertEquals(result.getRoutes().get(1).id, AnApi.getInstance().getGuideManager().getGuidingRoute().id);
+
+        send(activity, new Intent(NaviActionFragment.ACTION_DELETE_ROUTE));
+        assertTrue(Program.view(activity, R.id.btn_pass_by).isEnabled());
+        assertTrue(activity.calculationInput.getEnd() == null);
+        send(activity, new Intent("com.autonavi.xm.action.SETTINGS"));
+        assertTrue(activity.getTopFragment() instanceof SystemSettings);
+    }
+
+    @Test
+    public void buttonsOpenTheirScreensAndHomeMovesTheTaskBack() {
+        NavigationMapActivity activity = Program.startOnMap();
+        int[] buttons = {R.id.btn_keyword_search, R.id.btn_around_search, R.id.btn_common_use, R.id.btn_menu,
+                R.id.btn_show_gps_status};
+        Class<?>[] screens = {KeySearcher.class, AroundSearcherFragment.class, CommonUseFragment.class,
+                MainMenuFragment.class, GpsInfoFragment.class};
+        for (int i = 0; i < buttons.length; i++) {
+            Program.tapScreen(activity, 160, 240);
+            Program.tap(activity, buttons[i]);
+            assertTrue(screens[i].isInstance(activity.getTopFragment()));
+            activity.onBackPressed();
+            Program.idle();
+        }
+        Program.tapScreen(activity, 160, 240);
+        Program.tap(activity, R.id.btn_backhome);
+        assertTrue(shadowOf(activity).isTaskMovedToBack());
     }
 }
