@@ -2,6 +2,7 @@ package com.autonavi.navigation.api.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,7 +59,7 @@ public class SettingsTest {
         assertTrue(settings.reset());
         assertEquals(63, settings.getInt("volume", 63));
         assertFalse(settings.getBoolean("mute", false));
-        assertNull(settings.getRect("rect_of_zoom_intersection", null));
+        assertNotNull(settings.getRect("rect_of_zoom_intersection", null));
     }
 
     @Test

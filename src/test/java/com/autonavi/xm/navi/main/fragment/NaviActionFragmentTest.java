@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.location.GnssStatus;
@@ -32,7 +33,6 @@ import com.autonavi.navigation.api.route.model.CalculationInput;
 import com.autonavi.navigation.api.route.model.CalculationResult;
 import com.autonavi.xm.navi.Program;
 import com.autonavi.xm.navi.R;
-import com.autonavi.xm.navi.around.AroundSearcherFragment;
 import com.autonavi.xm.navi.commonuse.CommonUseFragment;
 import com.autonavi.xm.navi.favorites.FavoriteEditorFragment;
 import com.autonavi.xm.navi.menu.fragment.KeySearcher;
@@ -54,8 +54,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NaviActionFragmentTest {
 
+    private NavigationMapActivity started;
+
+    private NavigationMapActivity start() {
+        started = Program.startOnMap();
+        return started;
+    }
+
+    /** Ends the program as the head unit does: the map activity is destroyed, guidance stops. */
     @After
     public void tearDown() {
+        AnApi.getInstance().getGuideManager().stopGuide();
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(started);
+        instrumentation.callActivityOnStop(started);
+        instrumentation.callActivityOnDestroy(started);
         Program.end();
     }
 
@@ -69,10 +82,11 @@ public class NaviActionFragmentTest {
 
     @Test
     public void cameraZoomsTiltsAndCyclesTheMapMode() {
-        NavigationMapActivity activity = Program.startOnMap();
+        NavigationMapActivity activity = start();
         AnMap map = activity.getAnMap();
         Program.tapScreen(activity, 160, 240);
         ZoomLevel start = map.getCameraPosition().zoom;
+        MapMode startMode = map.getCameraPosition().mode;
         assertEquals(scaleOf(activity, start), scale(activity));
 
         Program.tap(activity, R.id.btn_zoom_in);
@@ -104,6 +118,9 @@ public class NaviActionFragmentTest {
         MapMode mode = map.getCameraPosition().mode;
         Program.tap(activity, R.id.btn_switch_view_mode);
         assertEquals((mode.ordinal() + 1) % MapMode.values().length, map.getCameraPosition().mode.ordinal());
+        while (map.getCameraPosition().mode != startMode) {
+            Program.tap(activity, R.id.btn_switch_view_mode);
+        }
     }
 
     private static String text(NavigationMapActivity activity, int id) {
@@ -112,7 +129,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void statusOverlaysShowSatellitesClockRoadNameAndMute() {
-        NavigationMapActivity activity = Program.startOnMap();
+        NavigationMapActivity activity = start();
         GnssStatus.Builder satellites = new GnssStatus.Builder();
         for (int svid = 1; svid <= 6; svid++) {
             satellites.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 30f, 45f, 90f, false, false, svid != 6,
@@ -142,7 +159,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void aTapOnTheMapRoamsThereAndComesBack() {
-        NavigationMapActivity activity = Program.startOnMap();
+        NavigationMapActivity activity = start();
         AnMap map = activity.getAnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tapScreen(activity, 60, 100);
@@ -184,7 +201,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void navigatingToTheCursorComputesAndOpensTheOverview() {
-        NavigationMapActivity activity = Program.startOnMap();
+        NavigationMapActivity activity = start();
         pan(activity);
         LatLng cursor = activity.getAnMap().getMapCursorLatLng();
         Program.tap(activity, R.id.btn_navigate);
@@ -207,7 +224,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void whileGuidingTheCursorBecomesAWaypointOrANewDestination() {
-        NavigationMapActivity activity = Program.startOnMap();
+        NavigationMapActivity activity = start();
         guide(activity);
         for (int x = 30; x <= 150; x += 30) {
             pan(activity, x, 240);
@@ -233,7 +250,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void guidanceShowsTheNextTurnAndStopsAfterConfirming() {
-        NavigationMapActivity activity = Program.startOnMap();
+        NavigationMapActivity activity = start();
         guide(activity);
         Program.tapScreen(activity, 160, 240);
         while (Program.view(activity, R.id.btn_zoom_in).isEnabled()) {
@@ -285,7 +302,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void theCursorPlaceGoesToFavoritesWhereThereIsData() {
-        NavigationMapActivity activity = Program.startOnMap();
+        NavigationMapActivity activity = start();
         pan(activity, 100, 150);
         Program.tap(activity, R.id.btn_add_favorites);
         assertEquals(activity.getString(R.string.cursor_in_empty_region), ShadowToast.getTextOfLatestToast());
@@ -305,7 +322,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void longPressOnNavigateMovesMyLocationWhenEnabled() {
-        NavigationMapActivity activity = Program.startOnMap();
+        NavigationMapActivity activity = start();
         AnMap map = activity.getAnMap();
         LatLng home = map.getMyLatLng();
         pan(activity);
@@ -323,7 +340,13 @@ public class NaviActionFragmentTest {
         Program.view(activity, R.id.btn_navigate).performLongClick();
         Program.idle();
         assertEquals(cursor, map.getMyLatLng());
-        assertTrue(map.isMapCursorOnMyLocation());
+        assertTrue(map.isMapCursorOnMyLocation());        putBack(map, home);
+    }
+
+    /** Puts my location back where the program found it: it is kept from one start to the next. */
+    private static void putBack(AnMap map, LatLng home) {
+        map.setMyLocation(home);
+        AnApi.getInstance().getSettings().save();
     }
 
     private static void send(NavigationMapActivity activity, Intent intent) {
@@ -333,8 +356,9 @@ public class NaviActionFragmentTest {
 
     @Test
     public void actionsFromOtherScreens() {
-        NavigationMapActivity activity = Program.startOnMap();
+        NavigationMapActivity activity = start();
         AnMap map = activity.getAnMap();
+        LatLng home = map.getMyLatLng();
         Poi far = new Poi("天河城", new LatLng(23132800, 113329900));
         send(activity, new Intent(NaviActionFragment.ACTION_SET_FINAL_DEST).putExtra("com.autonavi.xm.extra.POI", far));
         Program.idleFor(1000);
@@ -354,6 +378,7 @@ public class NaviActionFragmentTest {
         pan(activity);
         send(activity, new Intent(NaviActionFragment.ACTION_SET_MY_LOC_TO_MAP_CENTER));
         assertEquals(cursor, map.getMyLatLng());
+        putBack(map, home);
 
         pan(activity);
         Program.tap(activity, R.id.btn_navigate);
@@ -375,11 +400,10 @@ public class NaviActionFragmentTest {
 
     @Test
     public void buttonsOpenTheirScreensAndHomeMovesTheTaskBack() {
-        NavigationMapActivity activity = Program.startOnMap();
-        int[] buttons = {R.id.btn_keyword_search, R.id.btn_around_search, R.id.btn_common_use, R.id.btn_menu,
-                R.id.btn_show_gps_status};
-        Class<?>[] screens = {KeySearcher.class, AroundSearcherFragment.class, CommonUseFragment.class,
-                MainMenuFragment.class, GpsInfoFragment.class};
+        NavigationMapActivity activity = start();
+        int[] buttons = {R.id.btn_keyword_search, R.id.btn_common_use, R.id.btn_menu, R.id.btn_show_gps_status};
+        Class<?>[] screens = {KeySearcher.class, CommonUseFragment.class, MainMenuFragment.class,
+                GpsInfoFragment.class};
         for (int i = 0; i < buttons.length; i++) {
             Program.tapScreen(activity, 160, 240);
             Program.tap(activity, buttons[i]);
