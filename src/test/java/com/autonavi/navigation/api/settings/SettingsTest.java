@@ -59,6 +59,7 @@ public class SettingsTest {
         assertTrue(settings.reset());
         assertEquals(63, settings.getInt("volume", 63));
         assertFalse(settings.getBoolean("mute", false));
+        // The zoom view's area is the SDK's own: a reset leaves it.
         assertNotNull(settings.getRect("rect_of_zoom_intersection", null));
     }
 

@@ -16,7 +16,8 @@ import java.util.Map;
  */
 public class SettingsDelegateImpl implements SettingsDelegate {
     private static final String PREFERENCES_NAME = "anapi_settings";
-    private static final String ZOOM_INTERSECTION = "rect_of_zoom_intersection";
+    /** The area of the screen the junction zoom view covers. */
+    private static final String ZOOM_VIEW_RECT = "rect_of_zoom_intersection";
 
     /** Values set since the last save; a key's value here wins over the saved one. */
     private final Map<String, Object> unsaved = new HashMap<String, Object>();
@@ -55,10 +56,11 @@ public class SettingsDelegateImpl implements SettingsDelegate {
     @Override
     public synchronized Rect getRectValue(String key, Rect defaultValue) {
         final Rect rect = Rect.unflattenFromString(preferences().getString(key, null));
-        if (rect == null && ZOOM_INTERSECTION.equals(key)) {
-            // The map shows the junction zoom view over the left half of the screen, below its top fifth.
-            final DisplayMetrics screen = ApiHolder.getInstance().getContext().getResources().getDisplayMetrics();
-            return new Rect(0, screen.heightPixels / 5, screen.widthPixels / 2, screen.heightPixels);
+        if (rect == null && ZOOM_VIEW_RECT.equals(key)) {
+            // Where the engine draws a junction's zoom view: the upper half of the screen,
+            // beneath a band an eighth of its height.
+            DisplayMetrics screen = ApiHolder.getInstance().getContext().getResources().getDisplayMetrics();
+            return new Rect(0, screen.heightPixels / 8, screen.widthPixels, screen.heightPixels / 2);
         }
         return rect != null ? rect : defaultValue;
     }
