@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.location.GnssStatus;
@@ -54,21 +53,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NaviActionFragmentTest {
 
-    private NavigationMapActivity started;
-
-    private NavigationMapActivity start() {
-        started = Program.startOnMap();
-        return started;
-    }
-
-    /** Ends the program as the head unit does: the map activity is destroyed, guidance stops. */
     @After
     public void tearDown() {
         AnApi.getInstance().getGuideManager().stopGuide();
-        Instrumentation instrumentation = new Instrumentation();
-        instrumentation.callActivityOnPause(started);
-        instrumentation.callActivityOnStop(started);
-        instrumentation.callActivityOnDestroy(started);
         Program.end();
     }
 
@@ -82,7 +69,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void cameraZoomsTiltsAndCyclesTheMapMode() {
-        NavigationMapActivity activity = start();
+        NavigationMapActivity activity = Program.startOnMap();
         AnMap map = activity.getAnMap();
         Program.tapScreen(activity, 160, 240);
         ZoomLevel start = map.getCameraPosition().zoom;
@@ -129,7 +116,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void statusOverlaysShowSatellitesClockRoadNameAndMute() {
-        NavigationMapActivity activity = start();
+        NavigationMapActivity activity = Program.startOnMap();
         GnssStatus.Builder satellites = new GnssStatus.Builder();
         for (int svid = 1; svid <= 6; svid++) {
             satellites.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 30f, 45f, 90f, false, false, svid != 6,
@@ -159,7 +146,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void aTapOnTheMapRoamsThereAndComesBack() {
-        NavigationMapActivity activity = start();
+        NavigationMapActivity activity = Program.startOnMap();
         AnMap map = activity.getAnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tapScreen(activity, 60, 100);
@@ -201,7 +188,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void navigatingToTheCursorComputesAndOpensTheOverview() {
-        NavigationMapActivity activity = start();
+        NavigationMapActivity activity = Program.startOnMap();
         pan(activity);
         LatLng cursor = activity.getAnMap().getMapCursorLatLng();
         Program.tap(activity, R.id.btn_navigate);
@@ -224,7 +211,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void whileGuidingTheCursorBecomesAWaypointOrANewDestination() {
-        NavigationMapActivity activity = start();
+        NavigationMapActivity activity = Program.startOnMap();
         guide(activity);
         for (int x = 30; x <= 150; x += 30) {
             pan(activity, x, 240);
@@ -250,7 +237,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void guidanceShowsTheNextTurnAndStopsAfterConfirming() {
-        NavigationMapActivity activity = start();
+        NavigationMapActivity activity = Program.startOnMap();
         guide(activity);
         Program.tapScreen(activity, 160, 240);
         while (Program.view(activity, R.id.btn_zoom_in).isEnabled()) {
@@ -302,7 +289,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void theCursorPlaceGoesToFavoritesWhereThereIsData() {
-        NavigationMapActivity activity = start();
+        NavigationMapActivity activity = Program.startOnMap();
         pan(activity, 100, 150);
         Program.tap(activity, R.id.btn_add_favorites);
         assertEquals(activity.getString(R.string.cursor_in_empty_region), ShadowToast.getTextOfLatestToast());
@@ -322,7 +309,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void longPressOnNavigateMovesMyLocationWhenEnabled() {
-        NavigationMapActivity activity = start();
+        NavigationMapActivity activity = Program.startOnMap();
         AnMap map = activity.getAnMap();
         LatLng home = map.getMyLatLng();
         pan(activity);
@@ -356,7 +343,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void actionsFromOtherScreens() {
-        NavigationMapActivity activity = start();
+        NavigationMapActivity activity = Program.startOnMap();
         AnMap map = activity.getAnMap();
         LatLng home = map.getMyLatLng();
         Poi far = new Poi("天河城", new LatLng(23132800, 113329900));
@@ -400,7 +387,7 @@ public class NaviActionFragmentTest {
 
     @Test
     public void buttonsOpenTheirScreensAndHomeMovesTheTaskBack() {
-        NavigationMapActivity activity = start();
+        NavigationMapActivity activity = Program.startOnMap();
         int[] buttons = {R.id.btn_keyword_search, R.id.btn_common_use, R.id.btn_menu, R.id.btn_show_gps_status};
         Class<?>[] screens = {KeySearcher.class, CommonUseFragment.class, MainMenuFragment.class,
                 GpsInfoFragment.class};
