@@ -34,7 +34,7 @@ public class MainMenuFragmentTest {
     }
 
     static NavigationMapActivity openMenu() {
-        return openMenu(RouteOverviewTest.started = Program.startOnMap());
+        return openMenu(Program.startOnMap());
     }
 
     static NavigationMapActivity openMenu(NavigationMapActivity activity) {
