@@ -52,6 +52,13 @@ public class GuideManagerDelegateImpl implements GuideManagerDelegate {
         }
     };
 
+    private final Runnable correction = new Runnable() {
+        @Override
+        public void run() {
+            onCorrection();
+        }
+    };
+
     public GuideManagerDelegateImpl(Context context) {
     }
 
@@ -72,6 +79,7 @@ public class GuideManagerDelegateImpl implements GuideManagerDelegate {
         }
         guidingRoute = route;
         handler.removeCallbacks(guideTick);
+        handler.removeCallbacks(correction);
         handler.postDelayed(guideTick, GUIDE_INTERVAL);
         if (guideListener != null) {
             guideListener.onStart();
@@ -93,6 +101,7 @@ public class GuideManagerDelegateImpl implements GuideManagerDelegate {
 
     private void endGuide() {
         handler.removeCallbacks(guideTick);
+        handler.removeCallbacks(correction);
         guidingRoute = null;
         map().stopGuide();
     }
@@ -102,17 +111,9 @@ public class GuideManagerDelegateImpl implements GuideManagerDelegate {
             for (OnDeviateFromRouteListener l : deviateListeners) {
                 l.onDeviateFromRoute();
             }
-            RouteManagerDelegate routes = routes();
-            CalculationResult result = routes.correctRoute();
-            if (result.isSuccess()) {
-                Route route = result.getRoutes().get(0);
-                MapManagerDelegate map = map();
-                map.applyRouteOption(route);
-                map.startRouteGuide(route);
-                map.resumeGuide();
-                guidingRoute = route;
-            }
-            routes.dispatchCorrectionResult(result);
+            // The recalculation runs after the listeners' work, as a route calculation does.
+            handler.post(correction);
+            return;
         } else {
             GuideInfo info = getGuideInfo();
             if (info != null) {
@@ -128,6 +129,21 @@ public class GuideManagerDelegateImpl implements GuideManagerDelegate {
                 }
             }
         }
+        handler.postDelayed(guideTick, GUIDE_INTERVAL);
+    }
+
+    private void onCorrection() {
+        RouteManagerDelegate routes = routes();
+        CalculationResult result = routes.correctRoute();
+        if (result.isSuccess()) {
+            Route route = result.getRoutes().get(0);
+            MapManagerDelegate map = map();
+            map.applyRouteOption(route);
+            map.startRouteGuide(route);
+            map.resumeGuide();
+            guidingRoute = route;
+        }
+        routes.dispatchCorrectionResult(result);
         handler.postDelayed(guideTick, GUIDE_INTERVAL);
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.location.GnssStatus;
+import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -42,6 +43,7 @@ import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 import com.autonavi.xm.navi.menu.fragment.MainMenuFragment;
 import com.autonavi.xm.navi.menu.fragment.RouteOverview;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -401,5 +403,43 @@ public class NaviActionFragmentTest {
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_backhome);
         assertTrue(shadowOf(activity).isTaskMovedToBack());
+    }
+
+    @Test
+    public void theUnfinishedRouteResumesAtTheNextStartUntilGuidanceEnds() {
+        NavigationMapActivity activity = Program.startOnMap();
+        guide(activity);
+        LatLng end = AnApi.getInstance().getGuideManager().getGuidingRoute().end.getLatLng();
+        File saved = new File(activity.getFilesDir(), NaviActionFragment.CONTINUE_NAVI_ROUTE_FILE_NAME);
+        assertTrue(saved.exists());
+        Program.end();
+
+        activity = Program.startOnMap();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TextView resume = ShadowDialog.getLatestDialog().findViewById(R.id.btnPosText);
+        assertEquals(activity.getString(R.string.resume_route), resume.getText().toString());
+        tapInDialog(R.id.btn_positive);
+        assertEquals(end, AnApi.getInstance().getGuideManager().getGuidingRoute().end.getLatLng());
+        AnApi.getInstance().getGuideManager().stopGuide();
+        assertFalse(saved.exists());
+    }
+
+    @Test
+    public void leavingTheRouteShowsTheReRouteDialogThenTheCorrectionToast() {
+        NavigationMapActivity activity = Program.startOnMap();
+        guide(activity);
+        LocationManager gps = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9075);
+        fix.setLongitude(116.36);
+        shadowOf(gps).simulateLocation(fix);
+        Program.idleFor(1000);
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.autonavi.xm.navigation.lib.R$id.message);
+        assertEquals(activity.getString(R.string.route_correcting), message.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.route_correction_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(new LatLng(39907500, 116360000),
+                AnApi.getInstance().getGuideManager().getGuidingRoute().start.getLatLng());
     }
 }
