@@ -13,6 +13,8 @@ import android.view.View;
 
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
+import com.autonavi.xm.navi.tmc.LoginThread;
+import com.autonavi.xm.navi.tmc.UpdateThread;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -86,6 +88,17 @@ public final class Program {
 
     /** Closes the program: its activity is destroyed and the engine stopped. */
     public static void end() {
+        // The traffic client's network threads finish first: an answer they bring after the end
+        // would reach a closed program in the next test.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof LoginThread || thread instanceof UpdateThread) {
+                try {
+                    thread.join(15000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
         if (running != null && !running.get().isDestroyed()) {
             running.pause().stop().destroy();
         }

@@ -3,11 +3,13 @@ package com.autonavi.xm.navi.tmc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -106,7 +108,8 @@ public class LeiTengTmcTest {
         for (int i = 3; i <= 4; i++) {
             Program.idleFor(TmcBase.UPDATE_INTERVAL);
             final int n = i;
-            waitFor(() -> server.requests().size() >= n);
+            // The answer is handled before time moves on: it schedules the next update.
+            waitFor(() -> server.requests().size() >= n && !tmc.mIsUpdating);
         }
         assertTrue(last().matches(".*citynum=110000&former_batchtime=\\d{6}"));
 
@@ -154,7 +157,10 @@ public class LeiTengTmcTest {
 
         tmc.onCityChanged();
         tmc.update(true, true);
-        Program.idle();
+        // Only until the update is under way: its answer must not be handled before the second.
+        for (int i = 0; i < 100 && !tmc.mIsUpdating; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         tmc.update(true, true);
         assertEquals(activity.getString(R.string.traffic_updating_notify), ShadowToast.getTextOfLatestToast());
     }
