@@ -26,6 +26,7 @@ import com.autonavi.xm.ime.InputMethodManager;
 import com.autonavi.xm.ime.InputMethodManager.InputMode;
 import com.autonavi.xm.ime.R;
 import com.autonavi.xm.ime.handwriting.HandwritingBoard;
+import com.autonavi.xm.navi.Program;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,11 +61,7 @@ public class InputMethodViewTest {
         root.addView(ime, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
         activity.setContentView(root);
         editText.requestFocus();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Program.idle();
     }
 
     /** Makes the method the one connect() restores, as if it had been used last. */
@@ -96,7 +93,7 @@ public class InputMethodViewTest {
             View key = key(keyCode);
             assertTrue("key " + keyCode + " is disabled", key.isEnabled());
             key.performClick();
-            idle();
+            Program.idle();
         }
     }
 
@@ -124,7 +121,7 @@ public class InputMethodViewTest {
                 TextView slot = (TextView) list.getChildAt(i);
                 if (slot.getVisibility() == View.VISIBLE && candidate.contentEquals(slot.getText())) {
                     slot.performClick();
-                    idle();
+                    Program.idle();
                     return;
                 }
             }
@@ -355,11 +352,11 @@ public class InputMethodViewTest {
         assertEquals(InputMode.LATIN, other.getCurrentInputMode());
 
         key(PICK).performLongClick();
-        idle();
+        Program.idle();
         PopupWindow picker = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(picker.isShowing());
         picker.getContentView().findViewById(R.id.input_method_first_letter).performClick();
-        idle();
+        Program.idle();
         assertFalse(picker.isShowing());
         assertEquals(InputMode.FIRST_LETTER, ime.getCurrentInputMode());
     }

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.poi.model.Poi;
@@ -27,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class AroundSearcherFragmentTest {
 
@@ -45,14 +37,14 @@ public class AroundSearcherFragmentTest {
         NavigationMapActivity activity = Program.startOnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_around_search);
-        assertEquals("当前位置周边", text(activity, R.id.find_around_by_car_or_cursor));
+        assertEquals("当前位置周边", Program.textOnTop(activity, R.id.find_around_by_car_or_cursor));
         assertFalse(Program.view(activity, R.id.find_around_by_line).isEnabled());
         assertFalse(Program.view(activity, R.id.find_around_by_end).isEnabled());
-        pick(activity, "餐饮服务");
-        pick(activity, "中餐厅");
+        Program.pick(activity, "餐饮服务");
+        Program.pick(activity, "中餐厅");
 
         assertTrue(activity.getTopFragment() instanceof SearchResult);
-        assertEquals("2", text(activity, R.id.tv_poi_count));
+        assertEquals("2", Program.textOnTop(activity, R.id.tv_poi_count));
         assertEquals("东来顺(王府井店)", name(activity));
         assertFalse(Program.view(activity, R.id.tb_distance_button).isShown());
 
@@ -60,8 +52,8 @@ public class AroundSearcherFragmentTest {
         Program.idle();
         activity.onBackPressed();
         Program.idle();
-        pick(activity, "汽车服务");
-        pick(activity, "汽车维修");
+        Program.pick(activity, "汽车服务");
+        Program.pick(activity, "汽车维修");
         assertTrue(activity.getTopFragment() instanceof AroundSearcherFragment);
         assertEquals(activity.getString(R.string.toast_search_failed), ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 2; i++) {
@@ -69,12 +61,12 @@ public class AroundSearcherFragmentTest {
             Program.idle();
         }
         assertTrue(activity.getTopFragment() instanceof NaviActionFragment);
-        pan(activity, 260, 300);
+        Program.pan(activity, 260, 300);
         Program.tap(activity, R.id.btn_around_search2);
-        assertEquals("地图中心周边", text(activity, R.id.find_around_by_car_or_cursor));
-        pick(activity, "购物服务");
-        pick(activity, "全部");
-        assertEquals("6", text(activity, R.id.tv_poi_count));
+        assertEquals("地图中心周边", Program.textOnTop(activity, R.id.find_around_by_car_or_cursor));
+        Program.pick(activity, "购物服务");
+        Program.pick(activity, "全部");
+        assertEquals("6", Program.textOnTop(activity, R.id.tv_poi_count));
         assertEquals("天安门", name(activity));
     }
 
@@ -82,43 +74,32 @@ public class AroundSearcherFragmentTest {
     public void whileGuidingSearchesAlongTheRouteAndAroundTheDestination() {
         NavigationMapActivity activity = Program.startOnMap();
         guideTo(activity, new Poi("国贸商城", new LatLng(39909100, 116459300)));
-        pan(activity, 260, 300);
+        Program.pan(activity, 260, 300);
         // The map screen's 周边: on its cursor bar when the tap roams, else on its main bar.
         Program.tap(activity, Program.view(activity, R.id.btn_around_search2).isShown()
                 ? R.id.btn_around_search2 : R.id.btn_around_search);
         assertTrue(Program.view(activity, R.id.find_around_by_end).isEnabled());
 
         Program.tap(activity, R.id.find_around_by_line);
-        pick(activity, "汽车服务");
-        pick(activity, "加油站");
-        assertEquals("1", text(activity, R.id.tv_poi_count));
-        assertTrue(texts(activity.getTopFragment().getView()).contains("中国石化加油站(建国门)"));
+        Program.pick(activity, "汽车服务");
+        Program.pick(activity, "加油站");
+        assertEquals("1", Program.textOnTop(activity, R.id.tv_poi_count));
+        assertTrue(Program.texts(activity.getTopFragment().getView()).contains("中国石化加油站(建国门)"));
         activity.onBackPressed();
         Program.idle();
         activity.onBackPressed();
         Program.idle();
         assertTrue(Program.view(activity, R.id.find_around_by_line).isSelected());
         Program.tap(activity, R.id.find_around_by_end);
-        pick(activity, "购物服务");
-        pick(activity, "全部");
-        assertEquals("6", text(activity, R.id.tv_poi_count));
+        Program.pick(activity, "购物服务");
+        Program.pick(activity, "全部");
+        assertEquals("6", Program.textOnTop(activity, R.id.tv_poi_count));
         assertEquals("国贸商城", name(activity));
-    }
-
-    /** Wakes the map's controls and moves the cursor off the car by a tap on the map. */
-    private static void pan(NavigationMapActivity activity, int x, int y) {
-        Program.tapScreen(activity, 160, 240);
-        Program.tapScreen(activity, x, y);
-        Program.idleFor(1100);
     }
 
     /** The name in the first row of the result list. */
     private static String name(NavigationMapActivity activity) {
-        return text(activity, R.id.tv_poi_name);
-    }
-
-    private static String text(NavigationMapActivity activity, int id) {
-        return ((TextView) activity.getTopFragment().getView().findViewById(id)).getText().toString();
+        return Program.textOnTop(activity, R.id.tv_poi_name);
     }
 
     /** Routes to the point through the SDK and starts guidance from the route overview it opens. */
@@ -134,47 +115,4 @@ public class AroundSearcherFragmentTest {
         assertTrue(AnApi.getInstance().getGuideManager().isGuiding());
     }
 
-    /** Taps the row of the top screen's list that shows the text. */
-    private static void pick(NavigationMapActivity activity, String text) {
-        ListView list = findList(activity.getTopFragment().getView());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                Program.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView && v.isShown()) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) v).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts shown in a view, in order. */
-    private static List<String> texts(View v) {
-        List<String> texts = new ArrayList<String>();
-        if (v.isShown() && v instanceof TextView) {
-            texts.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 }

@@ -19,7 +19,6 @@ import com.vendor.headunit.YFInterface;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.widget.ListView;
 
@@ -74,13 +73,6 @@ public class CommonUseFragmentTest {
         return activity;
     }
 
-    private static void tapDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(id).performClick();
-        Program.idle();
-    }
-
     private static void tapRow(NavigationMapActivity activity, ListView list, long itemId) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItemId(i) == itemId) {
@@ -100,7 +92,7 @@ public class CommonUseFragmentTest {
         favorites.save(new FavoritePoi(FavoriteCategory.DEFAULT, place));
 
         Program.tap(activity, R.id.iv_back_home);
-        tapDialog(R.id.btn_positive);
+        Program.tapDialog(R.id.btn_positive);
         assertTrue(activity.getTopFragment() instanceof FindDes);
         ListView rows = (ListView) Program.view(activity, R.id.find_des_listview).findViewById(R.id.list);
         tapRow(activity, rows, R.id.findSearchByFavorites);
@@ -135,11 +127,11 @@ public class CommonUseFragmentTest {
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_common_use);
         Program.tap(activity, R.id.iv_back_company);
-        tapDialog(R.id.btn_negative);
+        Program.tapDialog(R.id.btn_negative);
         Program.idleFor(250);
         assertTrue(activity.getTopFragment() instanceof CommonUseFragment);
         Program.tap(activity, R.id.iv_back_company);
-        tapDialog(R.id.btn_positive);
+        Program.tapDialog(R.id.btn_positive);
         Program.idleFor(250);
         assertTrue(activity.getTopFragment() instanceof RouteOverview);
     }
@@ -200,22 +192,22 @@ public class CommonUseFragmentTest {
         assertEquals(63, bar.getProgress());
         assertEquals(11, YFInterface.getNaviVol(activity));
 
-        tapDialog(R.id.btn_up);
+        Program.tapDialog(R.id.btn_up);
         assertEquals(72, settings.getInt("volume", -1));
         assertEquals(12, YFInterface.getNaviVol(activity));
         // The head unit's speech engine reports ready.
         ShadowTextToSpeech speech = shadowOf((TextToSpeech) ReflectionHelpers.getStaticField(AnApiUtils.class, "tts"));
         speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(activity.getString(R.string.navi_after_set_navi_vol_broadcast), speech.getLastSpokenText());
-        tapDialog(R.id.btn_down);
-        tapDialog(R.id.btn_down);
+        Program.tapDialog(R.id.btn_down);
+        Program.tapDialog(R.id.btn_down);
         assertEquals(54, settings.getInt("volume", -1));
         assertEquals(10, YFInterface.getNaviVol(activity));
 
-        tapDialog(R.id.mute_toggle);
+        Program.tapDialog(R.id.mute_toggle);
         assertTrue(settings.getBoolean("mute", false));
         assertEquals(0, YFInterface.getNaviVol(activity));
-        tapDialog(R.id.mute_toggle);
+        Program.tapDialog(R.id.mute_toggle);
         assertFalse(settings.getBoolean("mute", true));
         assertEquals(10, YFInterface.getNaviVol(activity));
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityThread;
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -53,13 +51,6 @@ public class FavoriteEditorFragmentTest {
     private void startOnMap() {
         activity = Program.startOnMap();
         Program.tapScreen(activity, 160, 240);
-    }
-
-    private static void tapDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(id).performClick();
-        Program.idle();
     }
 
     private String toast() {
@@ -153,7 +144,7 @@ public class FavoriteEditorFragmentTest {
 
         edit(R.id.favorite_editor_et_name, "我的家");
         Program.tap(activity, R.id.favorite_editor_item_collect2home);
-        tapDialog(R.id.btn_positive);
+        Program.tapDialog(R.id.btn_positive);
         home = favorites.getAll(FavoriteCategory.HOME);
         assertEquals(1, home.size());
         assertEquals("我的家", home.get(0).poi.getName());
@@ -167,7 +158,7 @@ public class FavoriteEditorFragmentTest {
         activity.startFragment(intent);
         Program.idle();
         Program.tap(activity, R.id.favorite_editor_item_delete);
-        tapDialog(R.id.btn_positive);
+        Program.tapDialog(R.id.btn_positive);
         Program.idle();
         assertEquals(activity.getString(R.string.qx_naviold_favorite_delete_success), toast());
         assertTrue(favorites.getAll(FavoriteCategory.DEFAULT).isEmpty());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityThread;
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.view.View;
 import android.widget.ListView;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +54,6 @@ public class FavoritesFragmentTest {
         Program.tap(activity, R.id.iv_back_record);
         assertTrue(activity.getTopFragment() instanceof FavoritesFragment);
         return (ListView) Program.view(activity, R.id.cl_favorites).findViewById(R.id.list);
-    }
-
-    private static void tapDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(id).performClick();
-        Program.idle();
     }
 
     private static void tapRow(ListView list, int position) {
@@ -97,7 +88,7 @@ public class FavoritesFragmentTest {
         Program.tap(activity, R.id.txt_favorites_delete);
         tapRow(list, 0);
         Program.tap(activity, R.id.txt_favorites_confirm);
-        tapDialog(R.id.btn_positive);
+        Program.tapDialog(R.id.btn_positive);
         assertEquals("国贸", favorites.getAll(FavoriteCategory.DEFAULT).get(0).poi.getName());
         assertEquals(1, list.getCount());
         assertEquals(activity.getString(R.string.tips_delete_success), ShadowToast.getTextOfLatestToast());
@@ -105,7 +96,7 @@ public class FavoritesFragmentTest {
         Program.tap(activity, R.id.txt_favorites_delete);
         Program.tap(activity, R.id.chk_favorites_all);
         Program.tap(activity, R.id.txt_favorites_confirm);
-        tapDialog(R.id.btn_positive);
+        Program.tapDialog(R.id.btn_positive);
         assertTrue(favorites.getAll(FavoriteCategory.DEFAULT).isEmpty());
         assertEquals(0, list.getCount());
         View delete = Program.view(activity, R.id.txt_favorites_delete);

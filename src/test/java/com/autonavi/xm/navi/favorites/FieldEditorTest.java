@@ -9,8 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.autonavi.xm.ime.widget.SoftKeyboard;
 import com.autonavi.xm.navi.Program;
@@ -52,7 +50,7 @@ public class FieldEditorTest {
         Program.idle();
         tap(PICK);
         type("wfj");
-        row("王府井百货大楼");
+        Program.row(activity, "王府井百货大楼");
         Program.tap(activity, R.id.btn_favorite_add);
         assertTrue(activity.getTopFragment() instanceof FavoriteEditorFragment);
     }
@@ -82,54 +80,22 @@ public class FieldEditorTest {
         }
     }
 
-    private String text(int id) {
-        return ((TextView) activity.getTopFragment().getView().findViewById(id)).getText().toString();
-    }
-
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row that shows this text. */
-    private void row(String text) {
-        View row = shown(activity.getWindow().getDecorView(), text);
-        assertNotNull("no row " + text, row);
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        Program.idle();
-    }
-
     @Test
     public void latinKeysEditTheNameAndEnterHandsItBack() {
         openFavoriteEditor();
         Program.tap(activity, R.id.favorite_editor_et_name);
         assertTrue(activity.getTopFragment() instanceof FieldEditor);
-        assertEquals("王府井百货大楼", text(R.id.edittext));
+        assertEquals("王府井百货大楼", Program.textOnTop(activity, R.id.edittext));
         tap(DELETE, DELETE, DELETE, DELETE);
         type("mall");
         tap(LEFT, LEFT, LEFT);
         type("x");
         tap(RIGHT, DELETE);
-        assertEquals("王府井mxll", text(R.id.edittext));
+        assertEquals("王府井mxll", Program.textOnTop(activity, R.id.edittext));
 
         tap(ENTER);
         assertTrue(activity.getTopFragment() instanceof FavoriteEditorFragment);
-        assertEquals("王府井mxll", text(R.id.favorite_editor_et_name));
+        assertEquals("王府井mxll", Program.textOnTop(activity, R.id.favorite_editor_et_name));
     }
 
     @Test
@@ -142,26 +108,26 @@ public class FieldEditorTest {
         assertTrue(activity.getTopFragment() instanceof FieldEditor);
 
         type("abcdefghijklmnopqrstuvwxyz");
-        assertEquals("abcdefghijklmnopqrst", text(R.id.edittext));
+        assertEquals("abcdefghijklmnopqrst", Program.textOnTop(activity, R.id.edittext));
     }
 
     @Test
     public void thePhoneFieldTypesOnThePhoneKeypadAndSymbolsOnTheSymbolKeyboard() {
         openFavoriteEditor();
         Program.tap(activity, R.id.favorite_editor_et_tel);
-        assertEquals("010-65126677", text(R.id.edittext));
+        assertEquals("010-65126677", Program.textOnTop(activity, R.id.edittext));
         assertNull(key(PICK));
         Program.tap(activity, R.id.field_editor_clear);
         type("010");
         tap(69);
         type("8");
         tap(ENTER);
-        assertEquals("010-8", text(R.id.favorite_editor_et_tel));
+        assertEquals("010-8", Program.textOnTop(activity, R.id.favorite_editor_et_tel));
 
         Program.tap(activity, R.id.favorite_editor_et_address);
         tap(TOGGLE_SYMBOL, -33, TOGGLE_SYMBOL);
         type("a");
         tap(ENTER);
-        assertEquals("王府井大街255号!a", text(R.id.favorite_editor_et_address));
+        assertEquals("王府井大街255号!a", Program.textOnTop(activity, R.id.favorite_editor_et_address));
     }
 }

@@ -7,8 +7,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.autonavi.xm.ime.widget.SoftKeyboard;
 import com.autonavi.xm.navi.Program;
@@ -31,40 +29,6 @@ public class FindDesTest {
     @After
     public void tearDown() {
         Program.end();
-    }
-
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row that shows this text. */
-    private static void row(NavigationMapActivity activity, String text) {
-        View row = shown(activity.getWindow().getDecorView(), text);
-        if (row == null) {
-            throw new AssertionError("no row " + text);
-        }
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        Program.idle();
-    }
-
-    private static String title(NavigationMapActivity activity) {
-        return ((TextView) activity.getTopFragment().getView().findViewById(R.id.title)).getText().toString();
     }
 
     /** Types on the in-app keyboard of the search field, switching it from handwriting to Latin. */
@@ -96,7 +60,7 @@ public class FindDesTest {
         NavigationMapActivity activity = Program.startOnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_menu);
-        row(activity, "查找目的地");
+        Program.row(activity, "查找目的地");
         assertTrue(activity.getTopFragment() instanceof FindDes);
 
         String[][] entries = {
@@ -105,9 +69,9 @@ public class FindDesTest {
         Class<?>[] screens = { KeySearcher.class, KeySearcher.class, KeySearcher.class, KeySearcher.class,
                 CategorySearcherFragment.class, FavoritesFragment.class, FavoritesFragment.class };
         for (int i = 0; i < entries.length; i++) {
-            row(activity, entries[i][0]);
+            Program.row(activity, entries[i][0]);
             assertEquals(screens[i], activity.getTopFragment().getClass());
-            assertEquals(entries[i][1], title(activity));
+            assertEquals(entries[i][1], Program.title(activity));
             activity.onBackPressed();
             Program.idle();
             assertTrue(activity.getTopFragment() instanceof FindDes);
@@ -119,17 +83,17 @@ public class FindDesTest {
         NavigationMapActivity activity = Program.startOnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_menu);
-        row(activity, "路线管理");
-        row(activity, "编辑路线");
-        row(activity, "添加目的地");
+        Program.row(activity, "路线管理");
+        Program.row(activity, "编辑路线");
+        Program.row(activity, "添加目的地");
         assertTrue(activity.getTopFragment() instanceof FindDes);
-        row(activity, "名称搜索");
+        Program.row(activity, "名称搜索");
         typeLatin(activity, "wfj");
-        row(activity, "王府井地铁站");
+        Program.row(activity, "王府井地铁站");
         assertTrue(activity.getTopFragment() instanceof PoiBrowser);
 
         Program.tap(activity, R.id.btn_confirm);
         assertTrue(activity.getTopFragment() instanceof RouteEditor);
-        assertTrue(shown(activity.getWindow().getDecorView(), "王府井地铁站") != null);
+        assertTrue(Program.shown(activity.getWindow().getDecorView(), "王府井地铁站") != null);
     }
 }

@@ -1,14 +1,9 @@
 package com.autonavi.xm.navi.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.poi.PoiManager;
@@ -42,27 +37,27 @@ public class SearchResultTest {
         NavigationMapActivity activity = Program.startOnMap();
         showResults(activity, search(activity, "王府井"), false);
 
-        assertEquals("5", text(activity, R.id.tv_poi_count));
-        assertEquals(rows("王府井地铁站", "王府井百货大楼", "王府井停车场", "麦当劳(王府井店)", "东来顺(王府井店)"),
-                names(activity));
-        assertEquals("北京市东城区", text(activity, R.id.tv_poi_address));
+        assertEquals("5", Program.textOnTop(activity, R.id.tv_poi_count));
+        assertEquals(Program.rows("王府井地铁站", "王府井百货大楼", "王府井停车场", "麦当劳(王府井店)", "东来顺(王府井店)"),
+                Program.names(activity));
+        assertEquals("北京市东城区", Program.textOnTop(activity, R.id.tv_poi_address));
         Program.tap(activity, R.id.tb_distance_button);
-        assertEquals(rows("王府井地铁站", "麦当劳(王府井店)", "王府井百货大楼", "东来顺(王府井店)", "王府井停车场"),
-                names(activity));
+        assertEquals(Program.rows("王府井地铁站", "麦当劳(王府井店)", "王府井百货大楼", "东来顺(王府井店)", "王府井停车场"),
+                Program.names(activity));
         Program.tap(activity, R.id.tb_distance_button);
-        assertEquals("王府井百货大楼", names(activity).get(1));
+        assertEquals("王府井百货大楼", Program.names(activity).get(1));
 
-        pick(activity, "王府井百货大楼");
+        Program.pick(activity, "王府井百货大楼");
         assertTrue(activity.getTopFragment() instanceof PoiBrowser);
-        assertEquals("王府井百货大楼", text(activity, R.id.tv_poi_name));
-        assertEquals("王府井大街255号", text(activity, R.id.tv_poi_addr));
+        assertEquals("王府井百货大楼", Program.textOnTop(activity, R.id.tv_poi_name));
+        assertEquals("王府井大街255号", Program.textOnTop(activity, R.id.tv_poi_addr));
     }
 
     @Test
     public void aPhoneSearchShowsTheAreaCodeAndAnEmptyResultClosesTheList() {
         NavigationMapActivity activity = Program.startOnMap();
         showResults(activity, search(activity, "王府井百货"), true);
-        assertEquals("010-65126677", text(activity, R.id.tv_poi_address));
+        assertEquals("010-65126677", Program.textOnTop(activity, R.id.tv_poi_address));
 
         activity.onBackPressed();
         Program.idle();
@@ -102,65 +97,4 @@ public class SearchResultTest {
         Program.idle();
     }
 
-    private static List<String> rows(String... names) {
-        return java.util.Arrays.asList(names);
-    }
-
-    /** The names of the shown rows, top to bottom. */
-    private static List<String> names(NavigationMapActivity activity) {
-        ListView list = findList(activity.getTopFragment().getView());
-        List<String> names = new ArrayList<String>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_poi_name)).getText().toString());
-        }
-        return names;
-    }
-
-    private static String text(NavigationMapActivity activity, int id) {
-        return ((TextView) activity.getTopFragment().getView().findViewById(id)).getText().toString();
-    }
-
-    /** Taps the row of the top screen's list that shows the text. */
-    private static void pick(NavigationMapActivity activity, String text) {
-        ListView list = findList(activity.getTopFragment().getView());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                Program.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView && v.isShown()) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) v).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts shown in a view, in order. */
-    private static List<String> texts(View v) {
-        List<String> texts = new ArrayList<String>();
-        if (v.isShown() && v instanceof TextView) {
-            texts.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 }

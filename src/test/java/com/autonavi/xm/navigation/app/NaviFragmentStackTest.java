@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.KeyEvent;
+
+import com.autonavi.xm.navi.Program;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,19 +86,15 @@ public class NaviFragmentStackTest {
 		LOG.clear();
 		mActivity = Robolectric.buildActivity(NaviActivity.class).setup().get();
 		mActivity.startFragment(new Intent(mActivity, Root.class));
-		idle();
+		Program.idle();
 		LOG.clear();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
 	public void resultReachesTheCallerBeforeItsResumeView() {
 		Root root = (Root) mActivity.getTopFragment();
 		root.startFragmentForResult(new Intent(mActivity, Answerer.class).putExtra("question", "q"), 7);
-		idle();
+		Program.idle();
 
 		assertSame(root, mActivity.getTopFragment());
 		assertEquals(List.of("Root.pauseView", "Answerer.args q", "Root.result 7 -1 yes", "Root.resumeView"), LOG);
@@ -108,14 +104,14 @@ public class NaviFragmentStackTest {
 	public void flag2PopsBackToTheExistingInstance() {
 		Root root = (Root) mActivity.getTopFragment();
 		root.startFragment(new Intent(mActivity, Middle.class));
-		idle();
+		Program.idle();
 		Middle middle = (Middle) mActivity.getTopFragment();
 		middle.startFragmentForResult(new Intent(mActivity, Middle.class), 1);
-		idle();
+		Program.idle();
 		LOG.clear();
 
 		mActivity.getTopFragment().startFragment(new Intent(mActivity, Root.class).setAction("go").setFlags(2));
-		idle();
+		Program.idle();
 
 		assertSame(root, mActivity.getTopFragment());
 		assertTrue(root.isOnTop());
@@ -127,12 +123,12 @@ public class NaviFragmentStackTest {
 	public void backPopsTheTopWithACancelledResultButNotTheRoot() {
 		Root root = (Root) mActivity.getTopFragment();
 		root.startFragmentForResult(new Intent(mActivity, Middle.class), 3);
-		idle();
+		Program.idle();
 		LOG.clear();
 
 		mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		idle();
+		Program.idle();
 
 		assertSame(root, mActivity.getTopFragment());
 		assertEquals(List.of("Middle.pauseView", "Root.result 3 0 null", "Root.resumeView"), LOG);

@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.ToggleButton;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import android.widget.TextView;
 
 import com.autonavi.navigation.api.AnApi;
-import com.autonavi.navigation.api.guide.GuideManager;
 import com.autonavi.navigation.api.guide.model.GuideInfo;
 import com.autonavi.navigation.api.map.AnMap;
 import com.autonavi.navigation.api.map.model.LatLng;
@@ -112,10 +110,6 @@ public class NaviActionFragmentTest {
         }
     }
 
-    private static String text(NavigationMapActivity activity, int id) {
-        return ((TextView) Program.view(activity, id)).getText().toString();
-    }
-
     @Test
     public void statusOverlaysShowSatellitesClockRoadNameAndMute() {
         NavigationMapActivity activity = Program.startOnMap();
@@ -128,10 +122,10 @@ public class NaviActionFragmentTest {
         shadowOf(gps).simulateGnssStatus(satellites.build());
         Program.idle();
 
-        assertEquals("5", text(activity, R.id.map_switch_gps));
-        assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), text(activity, R.id.txt_current_time));
+        assertEquals("5", Program.text(activity, R.id.map_switch_gps));
+        assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), Program.text(activity, R.id.txt_current_time));
         assertTrue(Program.view(activity, R.id.txt_road_name).isShown());
-        assertEquals(activity.getAnMap().getMyLocation().roadName, text(activity, R.id.txt_road_name));
+        assertEquals(activity.getAnMap().getMyLocation().roadName, Program.text(activity, R.id.txt_road_name));
 
         AnApi.getInstance().getSettings().putBoolean("mute", false);
         Program.tapScreen(activity, 160, 240);
@@ -156,7 +150,7 @@ public class NaviActionFragmentTest {
 
         assertFalse(map.isMapCursorOnMyLocation());
         assertTrue(Program.view(activity, R.id.txt_road_name_cursor).isShown());
-        assertEquals(map.getMapCursorInfo().roadName, text(activity, R.id.txt_road_name_cursor));
+        assertEquals(map.getMapCursorInfo().roadName, Program.text(activity, R.id.txt_road_name_cursor));
         assertTrue(Program.view(activity, R.id.btn_back_to_my_loc).isShown());
         Program.tap(activity, R.id.btn_back_to_my_loc);
         assertTrue(map.isMapCursorOnMyLocation());
@@ -174,13 +168,7 @@ public class NaviActionFragmentTest {
 
     /** Wakes the controls and moves the cursor off my location by a tap on the map. */
     private static void pan(NavigationMapActivity activity) {
-        pan(activity, 260, 300);
-    }
-
-    private static void pan(NavigationMapActivity activity, int x, int y) {
-        Program.tapScreen(activity, 160, 240);
-        Program.tapScreen(activity, x, y);
-        Program.idleFor(1100);
+        Program.pan(activity, 260, 300);
     }
 
     private static void tapInDialog(int id) {
@@ -216,7 +204,7 @@ public class NaviActionFragmentTest {
         NavigationMapActivity activity = Program.startOnMap();
         guide(activity);
         for (int x = 30; x <= 150; x += 30) {
-            pan(activity, x, 240);
+            Program.pan(activity, x, 240);
             assertTrue(Program.view(activity, R.id.btn_pass_by).isEnabled());
             Program.tap(activity, R.id.btn_pass_by);
             Program.idleFor(1000);
@@ -224,7 +212,7 @@ public class NaviActionFragmentTest {
             Program.tap(activity, R.id.menu_start_navi_button);
         }
         assertEquals(5, AnApi.getInstance().getGuideManager().getGuidingRoute().getWaypoints().size());
-        pan(activity, 200, 240);
+        Program.pan(activity, 200, 240);
         assertFalse(Program.view(activity, R.id.btn_pass_by).isEnabled());
 
         LatLng cursor = activity.getAnMap().getMapCursorLatLng();
@@ -259,19 +247,19 @@ public class NaviActionFragmentTest {
 
         assertTrue(info.hasZoomView);
         assertTrue(Program.view(activity, R.id.grp_guide_simple).isShown());
-        assertEquals(formatter.getDistanceWithoutUnit(info.nextDistance), text(activity, R.id.txt_tuning_distance_simple));
-        assertEquals(info.nextRoadName, text(activity, R.id.txt_next_road_name_simple));
+        assertEquals(formatter.getDistanceWithoutUnit(info.nextDistance), Program.text(activity, R.id.txt_tuning_distance_simple));
+        assertEquals(info.nextRoadName, Program.text(activity, R.id.txt_next_road_name_simple));
         Program.tap(activity, R.id.zoom_view_interceptor);
         Program.idleFor(1000);
         info = AnApi.getInstance().getGuideManager().getGuideInfo();
         assertFalse(info.hasZoomView);
         assertFalse(Program.view(activity, R.id.zoom_view_interceptor).isShown());
         assertTrue(Program.view(activity, R.id.grp_guide_info).isShown());
-        assertEquals(formatter.getDistanceWithoutUnit(info.nextDistance), text(activity, R.id.txt_turning_distance));
-        assertEquals(info.nextRoadName, text(activity, R.id.txt_next_road_name));
-        assertEquals(formatter.getDistance(info.totalRemainDistance), text(activity, R.id.txt_rest_distance));
+        assertEquals(formatter.getDistanceWithoutUnit(info.nextDistance), Program.text(activity, R.id.txt_turning_distance));
+        assertEquals(info.nextRoadName, Program.text(activity, R.id.txt_next_road_name));
+        assertEquals(formatter.getDistance(info.totalRemainDistance), Program.text(activity, R.id.txt_rest_distance));
         assertEquals(Formatter.formatForwardTime(activity, info.totalRemainArrivalTime * 60 * 1000),
-                text(activity, R.id.txt_arrival_time));
+                Program.text(activity, R.id.txt_arrival_time));
 
         Program.tap(activity, R.id.view_guide_info_bar_left);
         Program.tap(activity, R.id.view_guide_info_bar_right);
@@ -292,7 +280,7 @@ public class NaviActionFragmentTest {
     @Test
     public void theCursorPlaceGoesToFavoritesWhereThereIsData() {
         NavigationMapActivity activity = Program.startOnMap();
-        pan(activity, 100, 150);
+        Program.pan(activity, 100, 150);
         Program.tap(activity, R.id.btn_add_favorites);
         assertEquals(activity.getString(R.string.cursor_in_empty_region), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getTopFragment() instanceof NaviActionFragment);

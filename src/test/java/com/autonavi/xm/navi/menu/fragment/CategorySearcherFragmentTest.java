@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.autonavi.xm.navi.Program;
@@ -28,42 +25,8 @@ public class CategorySearcherFragmentTest {
         Program.end();
     }
 
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row that shows this text. */
-    private static void row(NavigationMapActivity activity, String text) {
-        View row = shown(activity.getWindow().getDecorView(), text);
-        if (row == null) {
-            throw new AssertionError("no row " + text);
-        }
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        Program.idle();
-    }
-
-    private static String title(NavigationMapActivity activity) {
-        return ((TextView) activity.getTopFragment().getView().findViewById(R.id.title)).getText().toString();
-    }
-
     private static boolean isShown(NavigationMapActivity activity, String text) {
-        return shown(activity.getTopFragment().getView(), text) != null;
+        return Program.shown(activity.getTopFragment().getView(), text) != null;
     }
 
     private static void back(NavigationMapActivity activity) {
@@ -75,8 +38,8 @@ public class CategorySearcherFragmentTest {
         NavigationMapActivity activity = Program.startOnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_menu);
-        row(activity, "查找目的地");
-        row(activity, "特色服务");
+        Program.row(activity, "查找目的地");
+        Program.row(activity, "特色服务");
         return activity;
     }
 
@@ -85,18 +48,18 @@ public class CategorySearcherFragmentTest {
         NavigationMapActivity activity = openCategories();
         assertTrue(activity.getTopFragment() instanceof CategorySearcherFragment);
         assertEquals("北京市", ((TextView) Program.view(activity, R.id.id_pick_area_frame_map)).getText().toString());
-        row(activity, "购物服务");
+        Program.row(activity, "购物服务");
         assertTrue(activity.getTopFragment() instanceof CategorySearcherFragment);
-        assertEquals("选择子类", title(activity));
+        assertEquals("选择子类", Program.title(activity));
         assertTrue(isShown(activity, "全部"));
         assertFalse(activity.getTopFragment().getView().findViewById(R.id.id_pick_area_frame_map).isEnabled());
-        row(activity, "商场");
+        Program.row(activity, "商场");
         assertTrue(activity.getTopFragment() instanceof SearchResult);
         assertTrue(isShown(activity, "王府井百货大楼"));
         assertTrue(isShown(activity, "西单大悦城"));
         assertFalse(isShown(activity, "天安门"));
         back(activity);
-        row(activity, "全部");
+        Program.row(activity, "全部");
         assertTrue(isShown(activity, "天安门"));
     }
 
@@ -105,18 +68,18 @@ public class CategorySearcherFragmentTest {
         NavigationMapActivity activity = openCategories();
         Program.tap(activity, R.id.id_pick_area_frame_map);
         assertTrue(activity.getTopFragment() instanceof AreaPicker);
-        row(activity, "上海市");
-        row(activity, "上海市");
+        Program.row(activity, "上海市");
+        Program.row(activity, "上海市");
         assertEquals("上海市", ((TextView) Program.view(activity, R.id.id_pick_area_frame_map)).getText().toString());
-        row(activity, "住宿服务");
-        row(activity, "宾馆酒店");
+        Program.row(activity, "住宿服务");
+        Program.row(activity, "宾馆酒店");
         assertTrue(isShown(activity, "上海和平饭店"));
         assertFalse(isShown(activity, "北京饭店"));
         back(activity);
         back(activity);
 
-        row(activity, "汽车服务");
-        row(activity, "汽车维修");
+        Program.row(activity, "汽车服务");
+        Program.row(activity, "汽车维修");
         assertEquals("没有搜索结果", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getTopFragment() instanceof CategorySearcherFragment);
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.autonavi.navigation.api.map.model.MapType;
 import com.autonavi.navigation.api.route.model.RouteStep;
 import com.autonavi.xm.navi.Program;
@@ -43,24 +41,20 @@ public class DetailOfTurningTest {
         return ((RouteStep) detail.mRouteSteps.get(position)).roadName;
     }
 
-    private static String text(NavigationMapActivity activity, int id) {
-        return ((TextView) Program.view(activity, id)).getText().toString();
-    }
-
     @Test
     public void stepsThroughTheJunctionsOnTheMap() {
         NavigationMapActivity activity = openJunction(1);
-        assertEquals(road(0), text(activity, R.id.txt_pre_road));
-        assertEquals(road(2), text(activity, R.id.txt_next_road));
+        assertEquals(road(0), Program.text(activity, R.id.txt_pre_road));
+        assertEquals(road(2), Program.text(activity, R.id.txt_next_road));
         assertEquals(MapType.TURNING, activity.getAnMap().getMapType());
 
         Program.tap(activity, R.id.lay_show_pre_turning);
-        assertEquals("", text(activity, R.id.txt_pre_road));
+        assertEquals("", Program.text(activity, R.id.txt_pre_road));
         assertFalse(Program.view(activity, R.id.lay_show_pre_turning).isEnabled());
         for (int i = 0; i < 3; i++) {
             Program.tap(activity, R.id.lay_show_next_turning);
         }
-        assertEquals(road(2), text(activity, R.id.txt_pre_road));
+        assertEquals(road(2), Program.text(activity, R.id.txt_pre_road));
         assertFalse(Program.view(activity, R.id.lay_show_next_turning).isEnabled());
         assertFalse(Program.view(activity, R.id.btn_avoid).isEnabled());
 

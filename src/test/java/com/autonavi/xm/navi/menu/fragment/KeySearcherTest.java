@@ -6,17 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.text.Editable;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.BaseInputConnection;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.autonavi.xm.ime.widget.SoftKeyboard;
 import com.autonavi.xm.navi.Program;
 import com.autonavi.xm.navi.R;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
@@ -46,7 +41,7 @@ public class KeySearcherTest {
         activity = Program.startOnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_keyword_search);
-        touchField();
+        Program.touchField(activity);
     }
 
     /** One of the destination search menu's entries, its field touched. */
@@ -54,44 +49,9 @@ public class KeySearcherTest {
         activity = Program.startOnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_menu);
-        row("查找目的地");
-        row(entry);
-        touchField();
-    }
-
-    private void touchField() {
-        View field = Program.view(activity, R.id.et_key);
-        long now = SystemClock.uptimeMillis();
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        Program.idle();
-    }
-
-    private View key(int keyCode) {
-        ViewGroup keyboards = Program.view(activity, com.autonavi.xm.ime.R.id.soft_keyboards);
-        for (int i = 0; i < keyboards.getChildCount(); i++) {
-            if (keyboards.getChildAt(i).isShown()) {
-                View key = ((SoftKeyboard) keyboards.getChildAt(i)).findViewByKeyCode(keyCode);
-                assertNotNull("no key " + keyCode, key);
-                return key;
-            }
-        }
-        throw new AssertionError("no keyboard shown");
-    }
-
-    private void tap(int... keyCodes) {
-        for (int keyCode : keyCodes) {
-            View key = key(keyCode);
-            assertTrue("key " + keyCode + " is disabled", key.isEnabled());
-            key.performClick();
-            Program.idle();
-        }
-    }
-
-    private void type(String letters) {
-        for (char c : letters.toCharArray()) {
-            tap(Character.isDigit(c) ? 7 + c - '0' : 29 + Character.toLowerCase(c) - 'a');
-        }
+        Program.row(activity, "查找目的地");
+        Program.row(activity, entry);
+        Program.touchField(activity);
     }
 
     private String text() {
@@ -117,65 +77,27 @@ public class KeySearcherTest {
         throw new AssertionError("no candidate " + candidate);
     }
 
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private boolean isShown(String text) {
-        return shown(activity.getTopFragment().getView(), text) != null;
-    }
-
-    /** Taps the list row that shows this text. */
-    private void row(String text) {
-        View row = shown(activity.getWindow().getDecorView(), text);
-        assertNotNull("no row " + text, row);
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        Program.idle();
-    }
-
-    private void back() {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        Program.idle();
-    }
-
     @Test
     public void aTypedKeywordShowsLiveResultsAndSearchOpensTheResultList() {
         openFromMap();
         assertTrue(activity.getTopFragment() instanceof KeySearcher);
         assertEquals("北京市", ((TextView) Program.view(activity, R.id.btn_city)).getText().toString());
-        tap(PICK);
-        type("wfj");
+        Program.tapKeys(activity, PICK);
+        Program.type(activity, "wfj");
         assertEquals("wfj", text());
-        assertTrue(isShown("王府井地铁站"));
-        assertTrue(isShown("王府井百货大楼"));
+        assertTrue(Program.isShown(activity, "王府井地铁站"));
+        assertTrue(Program.isShown(activity, "王府井百货大楼"));
 
-        tap(ENTER);
+        Program.tapKeys(activity, ENTER);
         assertTrue(activity.getTopFragment() instanceof SearchResult);
-        assertTrue(isShown("王府井停车场"));
+        assertTrue(Program.isShown(activity, "王府井停车场"));
     }
 
     @Test
     public void pinyinComposesAndChoosesAndTheSearchPredictsNames() {
         openFromMap();
-        tap(PICK, PICK, PICK);
-        type("wangfu");
+        Program.tapKeys(activity, PICK, PICK, PICK);
+        Program.type(activity, "wangfu");
         Editable editable = ((TextView) Program.view(activity, R.id.et_key)).getEditableText();
         assertEquals(0, BaseInputConnection.getComposingSpanStart(editable));
         assertEquals("wangfu", text());
@@ -184,63 +106,63 @@ public class KeySearcherTest {
         choose("府");
         assertEquals("王府", text());
         assertEquals(-1, BaseInputConnection.getComposingSpanStart(editable));
-        assertTrue(isShown("王府井地铁站"));
+        assertTrue(Program.isShown(activity, "王府井地铁站"));
 
         // The search's predictions: names of the city's places that hold the text.
         choose("王府井百货大楼");
         assertEquals("王府井百货大楼", text());
-        assertTrue(isShown("王府井百货大楼"));
-        assertFalse(isShown("王府井地铁站"));
+        assertTrue(Program.isShown(activity, "王府井百货大楼"));
+        assertFalse(Program.isShown(activity, "王府井地铁站"));
     }
 
     @Test
     public void firstLetterKeysTypeInitialsAndOnlyKeysThatContinueAreEnabled() {
         openFromMap();
-        tap(PICK, PICK);
-        type("w");
+        Program.tapKeys(activity, PICK, PICK);
+        Program.type(activity, "w");
         assertEquals("W", text());
-        assertTrue(isShown("王府井地铁站"));
-        assertTrue(key(29 + 'f' - 'a').isEnabled());
-        assertFalse(key(29 + 'q' - 'a').isEnabled());
-        assertFalse(key(62).isEnabled());
-        type("fjd");
+        assertTrue(Program.isShown(activity, "王府井地铁站"));
+        assertTrue(Program.key(activity, 29 + 'f' - 'a').isEnabled());
+        assertFalse(Program.key(activity, 29 + 'q' - 'a').isEnabled());
+        assertFalse(Program.key(activity, 62).isEnabled());
+        Program.type(activity, "fjd");
         assertEquals("WFJD", text());
-        assertTrue(isShown("王府井地铁站"));
-        assertFalse(isShown("王府井百货大楼"));
+        assertTrue(Program.isShown(activity, "王府井地铁站"));
+        assertFalse(Program.isShown(activity, "王府井百货大楼"));
     }
 
     @Test
     public void searchesByAddressCrossingAndPhoneAndNoResult() {
         openFromMenu("公交站");
-        tap(PICK, PICK, PICK);
-        type("wangfujing");
+        Program.tapKeys(activity, PICK, PICK, PICK);
+        Program.type(activity, "wangfujing");
         choose("王");
         choose("府");
         choose("井");
-        assertTrue(isShown("麦当劳(王府井店)"));
-        back();
-        back();
+        assertTrue(Program.isShown(activity, "麦当劳(王府井店)"));
+        Program.back(activity);
+        Program.back(activity);
 
-        row("酒店");
-        touchField();
-        type("wangfujing");
+        Program.row(activity, "酒店");
+        Program.touchField(activity);
+        Program.type(activity, "wangfujing");
         choose("王");
         choose("府");
         choose("井");
-        assertTrue(isShown("王府井大街与东长安街"));
-        back();
-        back();
+        assertTrue(Program.isShown(activity, "王府井大街与东长安街"));
+        Program.back(activity);
+        Program.back(activity);
 
-        row("生活服务");
-        touchField();
-        type("6513");
-        assertTrue(isShown("北京饭店"));
-        assertTrue(isShown("010-65137766"));
-        tap(ENTER);
+        Program.row(activity, "生活服务");
+        Program.touchField(activity);
+        Program.type(activity, "6513");
+        assertTrue(Program.isShown(activity, "北京饭店"));
+        assertTrue(Program.isShown(activity, "010-65137766"));
+        Program.tapKeys(activity, ENTER);
         assertTrue(activity.getTopFragment() instanceof SearchResult);
-        back();
-        type("00");
-        tap(ENTER);
+        Program.back(activity);
+        Program.type(activity, "00");
+        Program.tapKeys(activity, ENTER);
         assertEquals("没有搜索结果", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getTopFragment() instanceof KeySearcher);
     }
@@ -248,25 +170,25 @@ public class KeySearcherTest {
     @Test
     public void keywordAndCityHistoryAreKeptAndCleared() {
         openFromMap();
-        tap(PICK);
-        type("wfj");
-        tap(ENTER);
-        back();
-        back();
+        Program.tapKeys(activity, PICK);
+        Program.type(activity, "wfj");
+        Program.tapKeys(activity, ENTER);
+        Program.back(activity);
+        Program.back(activity);
         assertEquals("", text());
-        assertTrue(isShown("wfj"));
-        assertNotNull(shown(Program.view(activity, R.id.keysearcher_cityrecorde_listview), "北京市"));
-        back();
+        assertTrue(Program.isShown(activity, "wfj"));
+        assertNotNull(Program.shown(Program.view(activity, R.id.keysearcher_cityrecorde_listview), "北京市"));
+        Program.back(activity);
 
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_keyword_search);
-        row("wfj");
+        Program.row(activity, "wfj");
         assertEquals("wfj", text());
-        assertTrue(isShown("王府井地铁站"));
-        back();
+        assertTrue(Program.isShown(activity, "王府井地铁站"));
+        Program.back(activity);
         Program.tap(activity, R.id.keysearcher_footerClear_btn);
-        assertFalse(isShown("wfj"));
-        assertNull(shown(Program.view(activity, R.id.keysearcher_cityrecorde_listview), "北京市"));
-        assertTrue(isShown("没有历史记录"));
+        assertFalse(Program.isShown(activity, "wfj"));
+        assertNull(Program.shown(Program.view(activity, R.id.keysearcher_cityrecorde_listview), "北京市"));
+        assertTrue(Program.isShown(activity, "没有历史记录"));
     }
 }

@@ -128,7 +128,7 @@ public class RouteEditorTest {
         Program.idle();
         RouteOverviewTest.clickDialog(R.id.btn_positive);
         assertFalse(activity.getTopFragment().getView().findViewById(R.id.route_point_compute_route).isEnabled());
-        RouteOverviewTest.back(activity);
+        Program.back(activity);
         assertTrue(activity.getTopFragment() instanceof RouteEditor);
         RouteOverviewTest.clickDialog(R.id.btn_positive);
         assertFalse(RouteOverviewTest.guide().isGuiding());

@@ -57,19 +57,19 @@ public class RouteManagementTest {
         MainMenuFragmentTest.pick(activity, R.id.action_route_overview);
         RouteOverview overview = (RouteOverview) activity.getTopFragment();
         assertEquals(guided, overview.mSelectedRoute.id);
-        RouteOverviewTest.back(activity);
+        Program.back(activity);
         assertTrue(activity.getTopFragment() instanceof RouteManagement);
 
         MainMenuFragmentTest.pick(activity, R.id.action_route_simulation);
         assertTrue(activity.getTopFragment() instanceof Simulation);
         assertTrue(RouteOverviewTest.guide().getSimulationGuidePlayer().isPlaying());
-        RouteOverviewTest.back(activity);
+        Program.back(activity);
         assertTrue(activity.getTopFragment() instanceof RouteManagement);
 
         MainMenuFragmentTest.pick(activity, R.id.action_de_route);
         DetailOfRoute detail = (DetailOfRoute) activity.getTopFragment();
         assertEquals(guided, detail.mRoute.id);
-        RouteOverviewTest.back(activity);
+        Program.back(activity);
         assertTrue(activity.getTopFragment() instanceof RouteManagement);
         assertTrue(RouteOverviewTest.guide().isGuiding());
 

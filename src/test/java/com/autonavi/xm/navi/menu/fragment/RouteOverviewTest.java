@@ -3,7 +3,6 @@ package com.autonavi.xm.navi.menu.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +11,6 @@ import android.app.ActivityManager.RunningTaskInfo;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-
-import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.guide.GuideManager;
@@ -68,7 +64,6 @@ public class RouteOverviewTest {
         return activity;
     }
 
-
     /**
      * Ends the program: its screens take their listeners off the SDK, which outlives a test (as
      * when the activity is destroyed), guidance stops, then the engine stops.
@@ -83,17 +78,6 @@ public class RouteOverviewTest {
         RunningTaskInfo task = new RunningTaskInfo();
         task.topActivity = new ComponentName("com.autonavi.xm.navi", className);
         shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
-    }
-
-    /** The BACK key, pressed and released. */
-    static void back(NavigationMapActivity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        Program.idle();
-    }
-
-    static String text(NavigationMapActivity activity, int id) {
-        return ((TextView) Program.view(activity, id)).getText().toString();
     }
 
     static GuideManager guide() {
@@ -114,10 +98,10 @@ public class RouteOverviewTest {
             Route route = (Route) overview.mRoutes.get(i);
             assertEquals(CalculationRule.values()[i], route.rule);
             assertTrue(Program.view(activity, TABS[i]).isSelected());
-            assertEquals(formatter.getDistance(route.totalDistance), text(activity, R.id.menu_total_distance));
+            assertEquals(formatter.getDistance(route.totalDistance), Program.text(activity, R.id.menu_total_distance));
             assertEquals(TextFormatter.formatElapsedTime(activity, route.totalArrivalTime).toString(),
-                    text(activity, R.id.menu_expected_time));
-            assertEquals(route.totalTollGate + "个收费站", text(activity, R.id.menu_tolls));
+                    Program.text(activity, R.id.menu_expected_time));
+            assertEquals(route.totalTollGate + "个收费站", Program.text(activity, R.id.menu_tolls));
         }
         assertFalse(Program.view(activity, TABS[1]).isSelected());
         Program.tap(activity, R.id.menu_start_navi_button);
@@ -130,10 +114,10 @@ public class RouteOverviewTest {
         NavigationMapActivity activity = routeTo(WANGFUJING_LAT, WANGFUJING_LON);
         runningTop(activity, "com.android.launcher.Launcher");
         Program.idleFor(9000);
-        assertEquals("开始导航8", text(activity, R.id.menu_start_navi_button));
+        assertEquals("开始导航8", Program.text(activity, R.id.menu_start_navi_button));
         runningTop(activity, NavigationMapActivity.class.getName());
         Program.idleFor(7000);
-        assertEquals("开始导航1", text(activity, R.id.menu_start_navi_button));
+        assertEquals("开始导航1", Program.text(activity, R.id.menu_start_navi_button));
         assertFalse(guide().isGuiding());
         Program.idleFor(1100);
         assertTrue(guide().isGuiding());
@@ -145,12 +129,12 @@ public class RouteOverviewTest {
         NavigationMapActivity activity = routeTo(WANGFUJING_LAT, WANGFUJING_LON);
         Program.tap(activity, R.id.menu_analog_route_button);
         assertTrue(activity.getTopFragment() instanceof Simulation);
-        back(activity);
+        Program.back(activity);
         assertTrue(activity.getTopFragment() instanceof RouteOverview);
         assertTrue(Program.view(activity, R.id.menu_route_details_button).isShown());
         Program.tap(activity, R.id.menu_route_details_button);
         assertTrue(activity.getTopFragment() instanceof DetailOfRoute);
-        back(activity);
+        Program.back(activity);
         assertTrue(activity.getTopFragment() instanceof RouteOverview);
         assertFalse(guide().isGuiding());
     }

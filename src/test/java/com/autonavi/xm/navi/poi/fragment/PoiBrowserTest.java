@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.autonavi.navigation.api.AnApi;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -149,7 +146,7 @@ public class PoiBrowserTest {
         intent.putExtra("extra_is_request_poi", true);
         activity.startFragment(intent);
         Program.idle();
-        pick(activity, "王府井百货大楼");
+        Program.pick(activity, "王府井百货大楼");
         assertFalse(top(activity, R.id.grp_operation_parent).isShown());
         tap(activity, R.id.btn_confirm);
         assertTrue(activity.getTopFragment() instanceof NaviActionFragment);
@@ -195,47 +192,4 @@ public class PoiBrowserTest {
         Program.idle();
     }
 
-    /** Taps the row of the top screen's list that shows the text. */
-    private static void pick(NavigationMapActivity activity, String text) {
-        ListView list = findList(activity.getTopFragment().getView());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                Program.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView && v.isShown()) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) v).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts shown in a view, in order. */
-    private static List<String> texts(View v) {
-        List<String> texts = new ArrayList<String>();
-        if (v.isShown() && v instanceof TextView) {
-            texts.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 }

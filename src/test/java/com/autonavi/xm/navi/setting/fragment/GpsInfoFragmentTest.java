@@ -55,12 +55,12 @@ public class GpsInfoFragmentTest {
                 .build());
         Program.idle();
 
-        assertEquals(activity.getString(R.string.gps_status_valid), text(activity, R.id.gps_status_info));
-        assertEquals("2010-06-01", text(activity, R.id.date_info));
-        assertEquals("20:00:00", text(activity, R.id.time_info));
-        assertEquals("36.0 公里/小时", text(activity, R.id.speed_info));
-        assertEquals("90.0°", text(activity, R.id.azimuth_info));
-        assertEquals("1", text(activity, R.id.abs_cell_number));
+        assertEquals(activity.getString(R.string.gps_status_valid), Program.textOnTop(activity, R.id.gps_status_info));
+        assertEquals("2010-06-01", Program.textOnTop(activity, R.id.date_info));
+        assertEquals("20:00:00", Program.textOnTop(activity, R.id.time_info));
+        assertEquals("36.0 公里/小时", Program.textOnTop(activity, R.id.speed_info));
+        assertEquals("90.0°", Program.textOnTop(activity, R.id.azimuth_info));
+        assertEquals("1", Program.textOnTop(activity, R.id.abs_cell_number));
         ViewGroup slots = Program.view(activity, R.id.info_list);
         ViewGroup numbers = Program.view(activity, R.id.serial_list);
         assertEquals(4200, level((SignalSlot) slots.getChildAt(0)));
@@ -73,8 +73,8 @@ public class GpsInfoFragmentTest {
         // the GPS goes off: the fix is lost and every reading clears
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         Program.idle();
-        assertEquals(activity.getString(R.string.gps_status_disable), text(activity, R.id.gps_status_info));
-        assertEquals("", text(activity, R.id.speed_info));
+        assertEquals(activity.getString(R.string.gps_status_disable), Program.textOnTop(activity, R.id.gps_status_info));
+        assertEquals("", Program.textOnTop(activity, R.id.speed_info));
         assertEquals(0, level((SignalSlot) slots.getChildAt(0)));
 
         // leaving removes the callbacks: a new fix with two satellites reaches no screen
@@ -95,7 +95,4 @@ public class GpsInfoFragmentTest {
                 .findDrawableByLayerId(R.id.layer_slot_level).getLevel();
     }
 
-    private static String text(NavigationMapActivity activity, int id) {
-        return ((TextView) activity.getTopFragment().getView().findViewById(id)).getText().toString();
-    }
 }

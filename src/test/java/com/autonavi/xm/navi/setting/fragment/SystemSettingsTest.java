@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.map.AnMap;
@@ -17,7 +15,6 @@ import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.settings.Settings;
 import com.autonavi.xm.navi.Program;
 import com.autonavi.xm.navi.R;
-import com.autonavi.xm.navi.base.widget.ActionListView;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 import com.autonavi.xm.navi.main.fragment.NaviActionFragment;
 
@@ -45,13 +42,13 @@ public class SystemSettingsTest {
         NavigationMapActivity activity = openSystemSettings();
         int[] pages = {R.id.action_voice, R.id.action_language, R.id.action_update};
         for (int page : pages) {
-            pick(activity, page);
+            Program.pickAction(activity, page);
             assertTrue(activity.getTopFragment() instanceof SettingFragment);
             assertEquals(page, activity.getTopFragment().getIntent().getIntExtra("action_type", 0));
             activity.onBackPressed();
             Program.idle();
         }
-        pick(activity, R.id.action_gps);
+        Program.pickAction(activity, R.id.action_gps);
         assertTrue(activity.getTopFragment() instanceof GpsInfoFragment);
         activity.onBackPressed();
         Program.idle();
@@ -59,7 +56,7 @@ public class SystemSettingsTest {
         Settings settings = AnApi.getInstance().getSettings();
         settings.putInt("volume", 27);
         settings.save();
-        pick(activity, R.id.action_factory_reset);
+        Program.pickAction(activity, R.id.action_factory_reset);
         click(R.id.btn_positive);
         assertEquals(-1, settings.getInt("volume", -1));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -86,7 +83,7 @@ public class SystemSettingsTest {
         assertTrue(folder.delete());
         try {
             assertTrue(folder.createNewFile());
-            pick(activity, R.id.action_factory_reset);
+            Program.pickAction(activity, R.id.action_factory_reset);
             click(R.id.btn_positive);
 
             assertEquals(activity.getString(R.string.factory_reset_fail), ShadowToast.getTextOfLatestToast());
@@ -109,7 +106,7 @@ public class SystemSettingsTest {
         activity.onBackPressed();
         Program.idle();
         assertTrue(activity.getTopFragment() instanceof NaviActionFragment);
-        assertNull(find(activity.getWindow().getDecorView()));
+        assertNull(Program.findActionList(activity.getWindow().getDecorView()));
         assertEquals(map.getMyLocation().position.latitude, map.getCameraPosition().target.latitude);
         assertEquals(map.getMyLocation().position.longitude, map.getCameraPosition().target.longitude);
     }
@@ -118,7 +115,7 @@ public class SystemSettingsTest {
         NavigationMapActivity activity = Program.startOnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_menu);
-        pick(activity, R.id.action_navi_setting);
+        Program.pickAction(activity, R.id.action_navi_setting);
         assertTrue(activity.getTopFragment() instanceof SystemSettings);
         return activity;
     }
@@ -134,31 +131,4 @@ public class SystemSettingsTest {
         Program.idle();
     }
 
-    /** Taps the row of the top screen's list that reports this action. */
-    private static void pick(NavigationMapActivity activity, int actionId) {
-        ActionListView list = find(activity.getTopFragment().getView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItemId(i) == actionId) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, actionId);
-                Program.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + actionId);
-    }
-
-    private static ActionListView find(View view) {
-        if (view instanceof ActionListView && view.isShown()) {
-            return (ActionListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ActionListView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
