@@ -22,8 +22,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import stubs.engine.ShadowMidPoi;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DataManagerTest {
@@ -42,7 +40,6 @@ public class DataManagerTest {
     @After
     public void tearDown() {
         AnApi.getInstance().shutdown();
-        ShadowMidPoi.reset();
     }
 
     @Test

@@ -35,7 +35,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.engine.ShadowMidGuide;
 import stubs.engine.World;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +111,6 @@ public class GuideManagerTest {
         routeManager.removeOnCorrectionResultListener(correctionListener);
         routeManager.removeOnCalculationResultListener(calculationListener);
         AnApi.getInstance().shutdown();
-        ShadowMidGuide.reset();
         World.resetCar();
     }
 

@@ -35,8 +35,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.engine.ShadowMidMap;
-import stubs.engine.ShadowMidTmc;
 import stubs.engine.World;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +74,6 @@ public class AnMapTest {
         mapView.onPause();
         mapView.onDestroy();
         AnApi.getInstance().shutdown();
-        ShadowMidMap.reset();
-        ShadowMidTmc.reset();
         World.resetCar();
     }
 

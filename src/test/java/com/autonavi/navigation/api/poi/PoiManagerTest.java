@@ -58,7 +58,6 @@ public class PoiManagerTest {
     public void tearDown() {
         poiManager.removeOnPoiQueryResultListener(listener);
         AnApi.getInstance().shutdown();
-        ShadowMidPoi.reset();
     }
 
     /** Runs the query's delivery and returns what the listener got. */

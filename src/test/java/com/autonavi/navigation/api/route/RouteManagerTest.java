@@ -34,7 +34,6 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.engine.ShadowMidGuide;
 import stubs.engine.World;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +69,6 @@ public class RouteManagerTest {
     public void tearDown() {
         routeManager.removeOnCalculationResultListener(listener);
         AnApi.getInstance().shutdown();
-        ShadowMidGuide.reset();
         World.resetCar();
     }
 
