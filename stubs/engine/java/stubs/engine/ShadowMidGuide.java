@@ -491,7 +491,7 @@ public class ShadowMidGuide {
         Leg leg = route.legs.get(i);
         int next = (int) Math.round(leg.along + leg.length - at);
         int remain = (int) Math.round(route.length - at);
-        info[0] = new GManeuverInfo(i, leg.turn, next, seconds(route, next), remain, seconds(route, remain),
+        info[0] = new GManeuverInfo(i, leg.turn, next, minutes(route, next), remain, minutes(route, remain),
                 leg.road, nextName(route, i));
         return ok();
     }
@@ -618,6 +618,11 @@ public class ShadowMidGuide {
 
     private static int seconds(EngineRoute route, double metres) {
         return (int) Math.round(metres * 3.6 / SPEEDS[route.rule]);
+    }
+
+    /** The maneuver's times are whole minutes, as the guide panel reads them. */
+    private static int minutes(EngineRoute route, double metres) {
+        return (seconds(route, metres) + 30) / 60;
     }
 
     /** Highway routes pay a toll gate per 50 km begun, recommended ones one per full 100 km. */

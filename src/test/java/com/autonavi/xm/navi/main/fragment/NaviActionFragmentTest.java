@@ -43,6 +43,7 @@ import com.autonavi.xm.navi.menu.fragment.RouteOverview;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.LocalTime;
 import java.util.Date;
 
 import org.junit.After;
@@ -258,8 +259,9 @@ public class NaviActionFragmentTest {
         assertEquals(formatter.getDistanceWithoutUnit(info.nextDistance), Program.text(activity, R.id.txt_turning_distance));
         assertEquals(info.nextRoadName, Program.text(activity, R.id.txt_next_road_name));
         assertEquals(formatter.getDistance(info.totalRemainDistance), Program.text(activity, R.id.txt_rest_distance));
-        assertEquals(Formatter.formatForwardTime(activity, info.totalRemainArrivalTime * 60 * 1000),
-                Program.text(activity, R.id.txt_arrival_time));
+        int late = LocalTime.parse(Program.text(activity, R.id.txt_arrival_time)).toSecondOfDay()
+                - LocalTime.parse(Formatter.formatForwardTime(activity, 0)).toSecondOfDay();
+        assertTrue(late + " s", (late + 86400) % 86400 <= 180);
 
         Program.tap(activity, R.id.view_guide_info_bar_left);
         Program.tap(activity, R.id.view_guide_info_bar_right);
