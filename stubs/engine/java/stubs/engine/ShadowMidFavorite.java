@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native engine behind MidFavorite (not here: the engine libraries).
  * Favorites are kept in memory while the engine runs, each under an index of its own; a category
- * holds a place once (a second one at the same coordinates is GD_ERR_DUPLICATE_DATA).
+ * holds a place once (a second one at the same coordinates is GD_ERR_DUPLICATE_DATA). The history
+ * holds the destinations of the routes guided on, newest first.
  */
 package stubs.engine;
 
@@ -11,6 +12,7 @@ import com.autonavi.xm.navigation.server.GDate;
 import com.autonavi.xm.navigation.server.GStatus;
 import com.autonavi.xm.navigation.server.GTime;
 import com.autonavi.xm.navigation.server.favorite.GFavoriteCategory;
+import com.autonavi.xm.navigation.server.favorite.GFavoriteIcon;
 import com.autonavi.xm.navigation.server.favorite.GFavoritePoi;
 import com.autonavi.xm.navigation.server.favorite.GFavoritePoiList;
 import com.autonavi.xm.navigation.server.poi.GPoi;
@@ -58,13 +60,28 @@ public class ShadowMidFavorite {
         }
         GPoi poi = poi(lCoordX, lCoordY, lCategoryID, lDistance, lMatchCode, lHilightFlag, lAdminCode,
                 lPoiId, siELonOff, siELatOff, szName, szAddr, szTel, lPoiIndex, ucFlag, Reserved, usNodeId);
+        FAVORITES.add(entry(nFavorteType, nFavoteIcon, poi));
+        return GStatus.GD_ERR_OK.nativeValue;
+    }
+
+    /** Keeps the destination of a route the engine starts guiding on: first in the history, once. */
+    static void addHistory(GPoi p) {
+        int history = GFavoriteCategory.GFAVORITE_CATEGORY_HISTORY.nativeValue;
+        FAVORITES.remove(find(history, p.Coord.x, p.Coord.y, -1));
+        FAVORITES.add(0, entry(history, GFavoriteIcon.GFAVORITE_ICON_HISTORY.nativeValue,
+                poi(p.Coord.x, p.Coord.y, p.lCategoryID, p.lDistance, p.lMatchCode, p.lHilightFlag,
+                        p.lAdminCode, p.lPoiId, p.siELonOff, p.siELatOff, p.szName, p.szAddr, p.szTel,
+                        p.lPoiIndex, p.ucFlag, p.Reserved, p.usNodeId)));
+    }
+
+    /** A new entry under the next index, made now. */
+    private static GFavoritePoi entry(int category, int icon, GPoi poi) {
         Calendar now = Calendar.getInstance();
-        FAVORITES.add(new GFavoritePoi(nextIndex++, nFavorteType, nFavoteIcon, poi,
+        return new GFavoritePoi(nextIndex++, category, icon, poi,
                 new GDate((byte) (now.get(Calendar.YEAR) - 2000), (byte) (now.get(Calendar.MONTH) + 1),
                         (byte) now.get(Calendar.DAY_OF_MONTH)),
                 new GTime((byte) now.get(Calendar.HOUR_OF_DAY), (byte) now.get(Calendar.MINUTE),
-                        (byte) now.get(Calendar.SECOND))));
-        return GStatus.GD_ERR_OK.nativeValue;
+                        (byte) now.get(Calendar.SECOND)));
     }
 
     @Implementation

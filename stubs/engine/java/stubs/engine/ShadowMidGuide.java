@@ -435,6 +435,7 @@ public class ShadowMidGuide {
             return GStatus.GD_ERR_INVALID_PARAM.nativeValue;
         }
         guided = route;
+        ShadowMidFavorite.addHistory(route.journey[GOAL]);
         if (guiding) {
             startProgress();
         }

@@ -8,6 +8,7 @@ import android.app.ActivityThread;
 import android.app.Instrumentation;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.favorite.FavoriteManager;
@@ -49,11 +50,20 @@ public class FavoritesFragmentTest {
         favorites.save(new FavoritePoi(FavoriteCategory.DEFAULT, new Poi("王府井", new LatLng(39914214, 116410886))));
         favorites.save(new FavoritePoi(FavoriteCategory.DEFAULT, new Poi("国贸", new LatLng(39909100, 116459300))));
         activity = Program.startOnMap();
+        return open(R.id.iv_back_record);
+    }
+
+    /** The favorites or the history, from the map's common use. */
+    private ListView open(int button) {
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_common_use);
-        Program.tap(activity, R.id.iv_back_record);
+        Program.tap(activity, button);
         assertTrue(activity.getTopFragment() instanceof FavoritesFragment);
         return (ListView) Program.view(activity, R.id.cl_favorites).findViewById(R.id.list);
+    }
+
+    private static String name(ListView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.tv_favorite_name)).getText().toString();
     }
 
     private static void tapRow(ListView list, int position) {
@@ -101,5 +111,23 @@ public class FavoritesFragmentTest {
         assertEquals(0, list.getCount());
         View delete = Program.view(activity, R.id.txt_favorites_delete);
         assertFalse(delete.isEnabled());
+    }
+
+    @Test
+    public void theHistoryShowsTheDestinationsGuidedToNewestFirst() throws Exception {
+        openFavorites();
+        for (String place : Program.rows("王府井", "国贸", "王府井")) {
+            Program.pick(activity, place);
+            Program.idleFor(250);
+            Program.tap(activity, R.id.menu_start_navi_button);
+            AnApi.getInstance().getGuideManager().stopGuide();
+            open(R.id.iv_back_record);
+        }
+        Program.back(activity);
+        Program.tap(activity, R.id.iv_back_destroad);
+        ListView list = (ListView) Program.view(activity, R.id.cl_favorites).findViewById(R.id.list);
+        assertEquals(2, list.getCount());
+        assertEquals("王府井", name(list, 0));
+        assertEquals("国贸", name(list, 1));
     }
 }
