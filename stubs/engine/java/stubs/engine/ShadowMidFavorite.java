@@ -2,7 +2,8 @@
  * Stand-in for the native engine behind MidFavorite (not here: the engine libraries).
  * Favorites are kept in memory while the engine runs, each under an index of its own; a category
  * holds a place once (a second one at the same coordinates is GD_ERR_DUPLICATE_DATA). The history
- * holds the destinations of the routes guided on, newest first.
+ * holds the destinations of the routes guided on, newest first. A listed entry tells its distance
+ * from the car.
  */
 package stubs.engine;
 
@@ -89,6 +90,7 @@ public class ShadowMidFavorite {
         List<GFavoritePoi> found = new ArrayList<GFavoritePoi>();
         for (GFavoritePoi f : FAVORITES) {
             if (f.eCategory.ordinal() == nFavorteType) {
+                f.Poi.lDistance = World.distance(World.carLon, World.carLat, f.Poi.Coord.x, f.Poi.Coord.y);
                 found.add(f);
             }
         }

@@ -18,6 +18,7 @@ import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.poi.model.Poi;
 import com.autonavi.xm.navi.Program;
 import com.autonavi.xm.navi.R;
+import com.autonavi.xm.navi.base.util.Formatter;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 import com.autonavi.xm.navi.menu.fragment.RouteOverview;
 import com.autonavi.xm.navi.poi.fragment.PoiBrowser;
@@ -79,6 +80,7 @@ public class FavoritesFragmentTest {
         list.getChildAt(1).findViewById(R.id.btn_favorite_detail).performClick();
         Program.idle();
         assertTrue(activity.getTopFragment() instanceof PoiBrowser);
+        assertFalse(new Formatter(activity).getDistance(0).equals(Program.textOnTop(activity, R.id.tv_poi_distance)));
         activity.onBackPressed();
         Program.idle();
 
