@@ -71,7 +71,10 @@ public class LocationManagerDelegateImpl implements LocationManagerDelegate {
 
     @Override
     public void requestLocationUpdates(LocationManager.LocationCallback callback) {
-        locationCallbacks.addIfAbsent(callback);
+        // A callback added later hears the status the others were told last.
+        if (locationCallbacks.addIfAbsent(callback) && lastStatus != -1) {
+            callback.onLocationStatusChanged(lastStatus);
+        }
         listen();
     }
 

@@ -90,6 +90,30 @@ public class GpsInfoFragmentTest {
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("cell_number", 0));
     }
 
+    @Test
+    public void reopenedWhileAFixHoldsItCountsTheSatellitesNowUsed() {
+        NavigationMapActivity activity = Program.startOnMap();
+        ShadowLocationManager gps = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.909230);
+        fix.setLongitude(116.397428);
+        gps.simulateLocation(fix);
+        Program.tapScreen(activity, 160, 240);
+        Program.tap(activity, R.id.btn_menu);
+        Program.pickAction(activity, R.id.action_navi_setting);
+        GnssStatus.Builder satellites = new GnssStatus.Builder();
+        for (int svid = 1; svid <= 2; svid++) {
+            Program.pickAction(activity, R.id.action_gps);
+            satellites.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 30f, 45f, 90f, false, false, true, false, 0f, false, 0f);
+            gps.simulateGnssStatus(satellites.build());
+            Program.idleFor(1000);
+            gps.simulateLocation(fix);
+            Program.idle();
+            assertEquals(String.valueOf(svid), Program.textOnTop(activity, R.id.abs_cell_number));
+            Program.back(activity);
+        }
+    }
+
     private static int level(SignalSlot slot) {
         return ((LayerDrawable) slot.findViewById(R.id.view_slot_level).getBackground())
                 .findDrawableByLayerId(R.id.layer_slot_level).getLevel();
