@@ -217,11 +217,11 @@ public abstract class TmcBase implements Callback	{
 		case WHAT_UPDATETMC:
 			status = getTmcStatus();
 			if (status) {
-				// While paused, the update is re-queued without delay and with arg1 0, so it runs
-				// again as soon as the queue reaches it.
+				// While paused, the update is re-queued after UPDATE_FREQUENCY with arg1 0; resume
+				// updates anyway.
 				if (mIsPaused) {//已暂停 重新投递更新消息
 					mIsUpdating = false;
-					mHandler.sendMessage(mHandler.obtainMessage(WHAT_UPDATETMC, 0, 0, null));
+					mHandler.sendMessageDelayed(mHandler.obtainMessage(WHAT_UPDATETMC, 0, 0, null), UPDATE_FREQUENCY);
 					break;
 				}
 				mIsUpdating = true;

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +71,24 @@ public class LeiTengTmcTest {
         Program.idleFor(TmcBase.UPDATE_INTERVAL);
         waitFor(() -> server.requests().size() >= 3);
         assertTrue(server.requests().get(2).startsWith("/r/tmc?"));
+    }
+
+    @Test
+    public void whilePausedTheUpdateWaitsItsInterval() throws Exception {
+        NavigationMapActivity activity = Program.startOnMap();
+        TmcBase tmc = activity.getExternalTmc();
+        waitFor(() -> !tmc.getLastUpdateTimeStamp().isEmpty() && !tmc.mIsUpdating);
+        Instrumentation headUnit = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        headUnit.callActivityOnPause(activity);
+        long due = SystemClock.uptimeMillis() + TmcBase.UPDATE_INTERVAL;
+        // One task at a time up to the periodic update: a re-post without delay would stop the clock.
+        for (int i = 0; i < 2000 && SystemClock.uptimeMillis() <= due; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        long reached = SystemClock.uptimeMillis();
+        // Resumed before the check: that ends such a loop.
+        headUnit.callActivityOnResume(activity);
+        assertTrue(reached > due);
     }
 
     @Test
