@@ -324,13 +324,11 @@ public abstract class TmcBase implements Callback	{
 			try {
 				TmcLoginResult tmcLoginResult = (TmcLoginResult)parseLoginString((String)message.obj);
 				String tmcLoginString = getLoginBackInfo(tmcLoginResult);
-				// Any non-null login info counts as authenticated, whatever the session id, and
-				// its toast is always shown.
+				// Login info shows its toast once; authentication follows the session id as below.
 				if (null != tmcLoginString) {
 					showToast(tmcLoginString, true);
 					LogUtil.e(TAG, "authenticate...succ...show leiteng notify...");
-					isAuthenticated = true;
-					return (isAuthenticated);
+					return -1 != tmcLoginResult.getmSessionId();
 				}
 				
 				// A session id of -1 is treated as the device being out of service.

@@ -204,6 +204,19 @@ public class LeiTengTmcTest {
     }
 
     @Test
+    public void aRefusedLoginIsNotTakenAsALogin() throws Exception {
+        NavigationMapActivity activity = Program.startOnMap();
+        waitFor(() -> !activity.getExternalTmc().getLastUpdateTimeStamp().isEmpty());
+        server.deactivate(AnApi.getInstance().getRegisterManager().getDeviceId());
+        server.expireSessions();
+
+        Program.idleFor(TmcBase.UPDATE_INTERVAL);
+        waitFor(() -> "终端未激活".equals(ShadowToast.getTextOfLatestToast()));
+        Program.end();
+        assertTrue(server.requests().toString(), last().startsWith("/r/check?"));
+    }
+
+    @Test
     public void wifiConnectingStartsAnUpdate() throws Exception {
         server.stop();
         NavigationMapActivity activity = Program.startOnMap();
