@@ -128,9 +128,8 @@ public class Simulation extends MapActionFragment {
 	}
 
 	final void startSimulation() {
-		// Every start, including the restarts from onEnd and the toggle, resets the player to
-		// NORMAL rate.
-		mSimulationGuidePlayer.setPlaybackRate(PlaybackRate.NORMAL);
+		// Every start, including the restarts from onEnd and the toggle, plays at the chosen rate.
+		mSimulationGuidePlayer.setPlaybackRate(mCurStep);
 		mSimulationGuidePlayer.setOnGuideListener(mOnGuideListener);
 		mSimulationGuidePlayer.start(mRoute);
 	}

@@ -23,6 +23,8 @@ public class SimulationTest {
 
     @After
     public void tearDown() {
+        // The SDK's player, which outlives the test, goes back to its normal rate.
+        player().setPlaybackRate(PlaybackRate.NORMAL);
         RouteOverviewTest.close();
     }
 
@@ -78,6 +80,16 @@ public class SimulationTest {
         assertTrue(activity.getTopFragment() instanceof RouteOverview);
         assertTrue(Program.view(activity, R.id.menu_start_navi_button).isShown());
         assertFalse(player().isPlaying());
+    }
+
+    @Test
+    public void playingAgainKeepsTheSpeed() {
+        NavigationMapActivity activity = simulate();
+        Program.tapScreen(activity, 160, 240);
+        Program.tap(activity, R.id.btn_simulation_speed_up);
+        Program.tap(activity, R.id.tgb_simulation_play);
+        Program.tap(activity, R.id.tgb_simulation_play);
+        assertEquals(PlaybackRate.HIGH, player().getPlaybackRate());
     }
 
     @Test
