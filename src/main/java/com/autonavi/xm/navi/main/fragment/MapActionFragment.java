@@ -232,9 +232,9 @@ public class MapActionFragment extends NaviFragment implements View.OnClickListe
         
         mSettings = AnApi.getInstance().getSettings();
         // The compass indicator always starts hidden. When the "mute" setting is missing it counts
-        // as muted.
+        // as not muted.
         onElecCompassEnabled(false);
-        onMuteEnabled(mSettings.getBoolean("mute", true));
+        onMuteEnabled(mSettings.getBoolean("mute", false));
     }
 
     final void handleGuidanceCompletion() {
@@ -998,7 +998,7 @@ public class MapActionFragment extends NaviFragment implements View.OnClickListe
         setOnMapListener();
         mSensorManager.registerListener(sensorEnenListener,mAccelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         onElecCompassEnabled(false);
-        onMuteEnabled(mSettings.getBoolean("mute", true));
+        onMuteEnabled(mSettings.getBoolean("mute", false));
         // Resets the map type and re-enables the zoom view on every resume, after other screens
         // may have changed them.
         mAnMap.setMapType(MapType.DEFAULT);

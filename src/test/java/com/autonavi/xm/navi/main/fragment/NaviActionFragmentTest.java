@@ -141,6 +141,12 @@ public class NaviActionFragmentTest {
     }
 
     @Test
+    public void theSoundShowsOnWhileMuteWasNeverSet() {
+        NavigationMapActivity activity = Program.startOnMap();
+        assertTrue(((ToggleButton) Program.view(activity, R.id.tgb_indicate_sound_state)).isChecked());
+    }
+
+    @Test
     public void aTapOnTheMapRoamsThereAndComesBack() {
         NavigationMapActivity activity = Program.startOnMap();
         AnMap map = activity.getAnMap();
