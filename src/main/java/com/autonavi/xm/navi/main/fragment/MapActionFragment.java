@@ -538,13 +538,13 @@ public class MapActionFragment extends NaviFragment implements View.OnClickListe
                         mSettings.save();
                     }
                 }
-                // The tilt buttons use the position stored before this change. mCurCameraPosition
+                // The tilt buttons use the new position. mCurCameraPosition
                 // must be replaced last, because every comparison above reads the old value.
-                if (mCurCameraPosition.mode == MapMode.MODE_3D) {
-                    if (mCurCameraPosition.tilt >= mCurCameraPosition.getMaxTilt()) {
+                if (pCameraPosition.mode == MapMode.MODE_3D) {
+                    if (pCameraPosition.tilt >= pCameraPosition.getMaxTilt()) {
                         BaseView.setViewEnabled(mBtnElevateUp, false);
                         BaseView.setViewEnabled(mBtnElevateDown, true);
-                    } else if (mCurCameraPosition.tilt <= mCurCameraPosition.getMinTilt()) {
+                    } else if (pCameraPosition.tilt <= pCameraPosition.getMinTilt()) {
                         BaseView.setViewEnabled(mBtnElevateUp, true);
                         BaseView.setViewEnabled(mBtnElevateDown, false);
                     } else {

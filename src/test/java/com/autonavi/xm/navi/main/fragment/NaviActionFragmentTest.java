@@ -111,6 +111,22 @@ public class NaviActionFragmentTest {
     }
 
     @Test
+    public void theTiltButtonsFollowTheNewTilt() {
+        NavigationMapActivity activity = Program.startOnMap();
+        AnMap map = activity.getAnMap();
+        Program.tapScreen(activity, 160, 240);
+        while (map.getCameraPosition().mode != MapMode.MODE_3D) {
+            Program.tap(activity, R.id.btn_switch_view_mode);
+        }
+        while (map.getCameraPosition().tilt < map.getCameraPosition().getMaxTilt()) {
+            Program.tap(activity, R.id.btn_elevate_up);
+        }
+        assertFalse(Program.view(activity, R.id.btn_elevate_up).isEnabled());
+        Program.tap(activity, R.id.btn_elevate_down);
+        assertTrue(Program.view(activity, R.id.btn_elevate_up).isEnabled());
+    }
+
+    @Test
     public void statusOverlaysShowSatellitesClockRoadNameAndMute() {
         NavigationMapActivity activity = Program.startOnMap();
         GnssStatus.Builder satellites = new GnssStatus.Builder();
