@@ -742,7 +742,8 @@ public class FavoriteEditorFragment extends NaviFragment implements OnClickListe
 			break;
 		case EDIT_TYPE_FAVORITE_POI:
 			try {
-				mFavoriteManager.save(mFavoritePoi);
+				mFavoriteManager.save(new FavoritePoi(mIsHomeCompany ? FavoriteCategory.HOME : FavoriteCategory.COMPANY,
+						mFavoritePoi.poi, mIsHomeCompany ? 2 : 3));
 			} catch (AnException ex) {
 				exSetCompany = ex;
 				showErrorString(exSetCompany);

@@ -108,6 +108,21 @@ public class FavoriteEditorFragmentTest {
     }
 
     @Test
+    public void aSavedFavoriteBecomesHome() throws Exception {
+        favorites.save(new FavoritePoi(FavoriteCategory.DEFAULT, new Poi("王府井", new LatLng(39914214, 116410886))));
+        startOnMap();
+        Intent intent = new Intent(activity, FavoriteEditorFragment.class);
+        activity.startFragment(intent.putExtra(FavoriteEditorFragment.EXTRA_FAVORITE_POI,
+                favorites.getAll(FavoriteCategory.DEFAULT).get(0)));
+        Program.idle();
+        Program.tap(activity, R.id.favorite_editor_item_collect2home);
+        List<FavoritePoi> home = favorites.getAll(FavoriteCategory.HOME);
+        assertEquals(1, home.size());
+        assertEquals("王府井", home.get(0).poi.getName());
+        assertEquals(2, home.get(0).iconId);
+    }
+
+    @Test
     public void aSavedPlaceOrNameIsRefused() throws Exception {
         Poi mall = new Poi("王府井百货大楼", new LatLng(39914214, 116410886));
         favorites.save(new FavoritePoi(FavoriteCategory.DEFAULT, mall));
