@@ -212,14 +212,10 @@ public class SearchResult extends NaviFragment implements AdapterView.OnItemClic
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(getActivity(), PoiBrowser.class);
-        // The Poi comes from the row's tag, set in getView, not from position. The copy carries
-        // only location, address, name and phone.
+        // The Poi comes from the row's tag, set in getView, not from position, and is handed over
+        // whole, its distance included.
         Poi poiInfo = (Poi) view.getTag();
-        Poi Poi = new Poi(poiInfo.getLatLng());
-        Poi.setAddress(poiInfo.getAddress());
-        Poi.setName(poiInfo.getName());
-        Poi.setTel(poiInfo.getTel());
-        intent.putExtra("com.autonavi.xm.extra.POI", Poi);
+        intent.putExtra("com.autonavi.xm.extra.POI", poiInfo);
         boolean z;
         // The browser's around search is turned off when this list is itself an around-search
         // result.

@@ -10,6 +10,7 @@ import com.autonavi.navigation.api.poi.PoiManager;
 import com.autonavi.navigation.api.poi.model.Poi;
 import com.autonavi.xm.navi.Program;
 import com.autonavi.xm.navi.R;
+import com.autonavi.xm.navi.base.util.Formatter;
 import com.autonavi.xm.navi.main.activity.NavigationMapActivity;
 import com.autonavi.xm.navi.main.fragment.NaviActionFragment;
 import com.autonavi.xm.navi.poi.fragment.PoiBrowser;
@@ -51,6 +52,15 @@ public class SearchResultTest {
         assertTrue(activity.getTopFragment() instanceof PoiBrowser);
         assertEquals("王府井百货大楼", Program.textOnTop(activity, R.id.tv_poi_name));
         assertEquals("王府井大街255号", Program.textOnTop(activity, R.id.tv_poi_addr));
+    }
+
+    @Test
+    public void thePickedPoiKeepsItsDistance() {
+        NavigationMapActivity activity = Program.startOnMap();
+        Poi poi = search(activity, "王府井百货").get(0);
+        showResults(activity, java.util.Arrays.asList(poi), false);
+        Program.pick(activity, poi.getName());
+        assertEquals(new Formatter(activity).getDistance(poi.getDistance()), Program.textOnTop(activity, R.id.tv_poi_distance));
     }
 
     @Test
