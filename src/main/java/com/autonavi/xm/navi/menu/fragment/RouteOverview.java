@@ -813,6 +813,7 @@ public class RouteOverview extends NaviFragment implements Callback, OnClickList
 		this.setNoTitle(true);
 
 		Intent intent = new Intent(mHost, NaviActionFragment.class);
+		intent.setAction(action);
 		intent.setFlags(2);
 
 		this.startFragment(intent);

@@ -171,6 +171,18 @@ public class RouteOverviewTest {
         assertEquals(overview.mSelectedRoute.id, guide().getGuidingRoute().id);
     }
 
+    /** The map gets the deletion it is sent back with: its DELETE_ROUTE turns pass-by (off since the pan) on. */
+    @Test
+    public void theMapGetsTheDeletion() {
+        NavigationMapActivity activity = Program.startOnMap();
+        Program.pan(activity, 260, 300);
+        Program.tap(activity, R.id.btn_navigate);
+        Program.idleFor(1000);
+        Program.tap(activity, R.id.menu_delete_route_button);
+        clickDialog(R.id.btn_positive);
+        assertTrue(Program.view(activity, R.id.btn_pass_by).isEnabled());
+    }
+
     static void clickDialog(int button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
