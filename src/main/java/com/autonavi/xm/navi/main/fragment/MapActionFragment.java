@@ -232,9 +232,9 @@ public class MapActionFragment extends NaviFragment implements View.OnClickListe
         
         mSettings = AnApi.getInstance().getSettings();
         // The compass indicator always starts hidden. When the "mute" setting is missing it counts
-        // as muted.
+        // as not muted.
         onElecCompassEnabled(false);
-        onMuteEnabled(mSettings.getBoolean("mute", true));
+        onMuteEnabled(mSettings.getBoolean("mute", false));
     }
 
     final void handleGuidanceCompletion() {
@@ -538,13 +538,13 @@ public class MapActionFragment extends NaviFragment implements View.OnClickListe
                         mSettings.save();
                     }
                 }
-                // The tilt buttons use the position stored before this change. mCurCameraPosition
+                // The tilt buttons use the new position. mCurCameraPosition
                 // must be replaced last, because every comparison above reads the old value.
-                if (mCurCameraPosition.mode == MapMode.MODE_3D) {
-                    if (mCurCameraPosition.tilt >= mCurCameraPosition.getMaxTilt()) {
+                if (pCameraPosition.mode == MapMode.MODE_3D) {
+                    if (pCameraPosition.tilt >= pCameraPosition.getMaxTilt()) {
                         BaseView.setViewEnabled(mBtnElevateUp, false);
                         BaseView.setViewEnabled(mBtnElevateDown, true);
-                    } else if (mCurCameraPosition.tilt <= mCurCameraPosition.getMinTilt()) {
+                    } else if (pCameraPosition.tilt <= pCameraPosition.getMinTilt()) {
                         BaseView.setViewEnabled(mBtnElevateUp, true);
                         BaseView.setViewEnabled(mBtnElevateDown, false);
                     } else {
@@ -998,7 +998,7 @@ public class MapActionFragment extends NaviFragment implements View.OnClickListe
         setOnMapListener();
         mSensorManager.registerListener(sensorEnenListener,mAccelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         onElecCompassEnabled(false);
-        onMuteEnabled(mSettings.getBoolean("mute", true));
+        onMuteEnabled(mSettings.getBoolean("mute", false));
         // Resets the map type and re-enables the zoom view on every resume, after other screens
         // may have changed them.
         mAnMap.setMapType(MapType.DEFAULT);
