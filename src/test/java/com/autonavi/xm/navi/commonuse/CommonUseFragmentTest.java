@@ -19,7 +19,6 @@ import com.vendor.headunit.YFInterface;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
-import android.app.Instrumentation;
 import android.widget.ListView;
 
 import com.autonavi.navigation.api.AnApi;
@@ -36,13 +35,11 @@ import com.autonavi.xm.navi.menu.fragment.RouteOverview;
 import com.autonavi.xm.navi.poi.fragment.PoiBrowser;
 import com.autonavi.xm.navi.search.FindDes;
 
-import android.app.ActivityThread;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,12 +52,6 @@ public class CommonUseFragmentTest {
 
     @After
     public void tearDown() {
-        // The program ends: its screens stop listening to the SDK, which outlives the test.
-        Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnStop(activity);
-        instrumentation.callActivityOnDestroy(activity);
-        Program.idle();
         AnApi.getInstance().getGuideManager().stopGuide();
         Program.end();
     }

@@ -3,8 +3,6 @@ package com.autonavi.xm.navi.favorites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ActivityThread;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -39,12 +37,6 @@ public class FavoriteEditorFragmentTest {
 
     @After
     public void tearDown() {
-        // The program ends: its screens stop listening to the SDK, which outlives the test.
-        Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnStop(activity);
-        instrumentation.callActivityOnDestroy(activity);
-        Program.idle();
         Program.end();
     }
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ActivityThread;
-import android.app.Instrumentation;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +25,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +34,6 @@ public class FavoritesFragmentTest {
 
     @After
     public void tearDown() {
-        // The program ends: its screens stop listening to the SDK, which outlives the test.
-        Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnStop(activity);
-        instrumentation.callActivityOnDestroy(activity);
-        Program.idle();
         Program.end();
     }
 

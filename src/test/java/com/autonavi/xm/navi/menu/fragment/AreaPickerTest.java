@@ -19,22 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AreaPickerTest {
 
-    private static final int PICK = 1001;
-    private static final int ENTER = 66;
-
     private NavigationMapActivity activity;
 
     @After
     public void tearDown() {
         Program.end();
-    }
-
-    /** The keyword search of the map screen, its field touched to bring up the keyboard. */
-    private void openFromMap() {
-        activity = Program.startOnMap();
-        Program.tapScreen(activity, 160, 240);
-        Program.tap(activity, R.id.btn_keyword_search);
-        Program.touchField(activity);
     }
 
     private String city() {
@@ -43,7 +32,7 @@ public class AreaPickerTest {
 
     @Test
     public void aProvinceThenACityIsHandedBackToTheSearcher() {
-        openFromMap();
+        activity = KeySearcherTest.openFromMap();
         Program.tap(activity, R.id.btn_city);
         assertTrue(activity.getTopFragment() instanceof AreaPicker);
         assertEquals("选择省份", Program.title(activity));
@@ -56,21 +45,21 @@ public class AreaPickerTest {
         assertTrue(activity.getTopFragment() instanceof KeySearcher);
         assertEquals("广州市", city());
         Program.touchField(activity);
-        Program.tapKeys(activity, PICK);
+        Program.tapKeys(activity, KeySearcherTest.PICK);
         Program.type(activity, "gzt");
         assertTrue(Program.isShown(activity, "广州塔"));
     }
 
     @Test
     public void aMunicipalityIsAWholeCityAndAProvinceIsSearchedWithoutLiveResults() {
-        openFromMap();
+        activity = KeySearcherTest.openFromMap();
         Program.tap(activity, R.id.btn_city);
         Program.row(activity, "上海市");
         assertTrue(Program.isShown(activity, "浦东新区"));
         Program.row(activity, "上海市");
         assertEquals("上海市", city());
         Program.touchField(activity);
-        Program.tapKeys(activity, PICK);
+        Program.tapKeys(activity, KeySearcherTest.PICK);
         Program.type(activity, "dfmz");
         assertTrue(Program.isShown(activity, "东方明珠"));
 
@@ -82,7 +71,7 @@ public class AreaPickerTest {
         Program.tap(activity, R.id.btn_complete_check);
         Program.type(activity, "gzt");
         assertFalse(Program.isShown(activity, "广州塔"));
-        Program.tapKeys(activity, ENTER);
+        Program.tapKeys(activity, KeySearcherTest.ENTER);
         assertTrue(activity.getTopFragment() instanceof SearchResult);
         assertTrue(Program.isShown(activity, "广州塔"));
     }

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class KeySearcherTest {
 
-    private static final int PICK = 1001;
-    private static final int ENTER = 66;
+    static final int PICK = 1001;
+    static final int ENTER = 66;
 
     private NavigationMapActivity activity;
 
@@ -37,11 +37,12 @@ public class KeySearcherTest {
     }
 
     /** The keyword search of the map screen, its field touched to bring up the keyboard. */
-    private void openFromMap() {
-        activity = Program.startOnMap();
+    static NavigationMapActivity openFromMap() {
+        NavigationMapActivity activity = Program.startOnMap();
         Program.tapScreen(activity, 160, 240);
         Program.tap(activity, R.id.btn_keyword_search);
         Program.touchField(activity);
+        return activity;
     }
 
     /** One of the destination search menu's entries, its field touched. */
@@ -79,7 +80,7 @@ public class KeySearcherTest {
 
     @Test
     public void aTypedKeywordShowsLiveResultsAndSearchOpensTheResultList() {
-        openFromMap();
+        activity = openFromMap();
         assertTrue(activity.getTopFragment() instanceof KeySearcher);
         assertEquals("北京市", ((TextView) Program.view(activity, R.id.btn_city)).getText().toString());
         Program.tapKeys(activity, PICK);
@@ -95,7 +96,7 @@ public class KeySearcherTest {
 
     @Test
     public void pinyinComposesAndChoosesAndTheSearchPredictsNames() {
-        openFromMap();
+        activity = openFromMap();
         Program.tapKeys(activity, PICK, PICK, PICK);
         Program.type(activity, "wangfu");
         Editable editable = ((TextView) Program.view(activity, R.id.et_key)).getEditableText();
@@ -117,7 +118,7 @@ public class KeySearcherTest {
 
     @Test
     public void firstLetterKeysTypeInitialsAndOnlyKeysThatContinueAreEnabled() {
-        openFromMap();
+        activity = openFromMap();
         Program.tapKeys(activity, PICK, PICK);
         Program.type(activity, "w");
         assertEquals("W", text());
@@ -169,7 +170,7 @@ public class KeySearcherTest {
 
     @Test
     public void keywordAndCityHistoryAreKeptAndCleared() {
-        openFromMap();
+        activity = openFromMap();
         Program.tapKeys(activity, PICK);
         Program.type(activity, "wfj");
         Program.tapKeys(activity, ENTER);
