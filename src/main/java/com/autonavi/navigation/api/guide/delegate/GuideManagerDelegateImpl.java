@@ -112,13 +112,18 @@ public class GuideManagerDelegateImpl implements GuideManagerDelegate {
                 l.onDeviateFromRoute();
             }
             // The recalculation runs after the listeners' work, as a route calculation does.
-            handler.post(correction);
+            if (guidingRoute != null) {
+                handler.post(correction);
+            }
             return;
         } else {
             GuideInfo info = getGuideInfo();
             if (info != null) {
                 if (guideListener != null) {
                     guideListener.onGuiding(info);
+                }
+                if (guidingRoute == null) {
+                    return;
                 }
                 if (info.totalRemainDistance == 0) {
                     endGuide();
@@ -251,6 +256,9 @@ public class GuideManagerDelegateImpl implements GuideManagerDelegate {
                 GuideInfo info = getGuideInfo();
                 if (info != null && listener != null) {
                     listener.onGuiding(info);
+                }
+                if (route == null) {
+                    return;
                 }
                 if (info == null || info.totalRemainDistance == 0) {
                     end();
