@@ -538,7 +538,7 @@ public class NativeParcel {
             return;
         }
         writeBoolean(true);
-        ensureWritable(buf.remaining());
+        ensureWritable(buf.remaining() + 4);
         writeInt(buf.remaining());
         this.buffer.put(buf);
     }
