@@ -504,7 +504,7 @@ public class NavMapImpl extends MapBase implements Callback, MapEngine.MapListen
 
     @Override
     public boolean setBearingAngle(final int angle) {
-        return this.engine.adjustViewAngle(this.mapView, false, (float)angle, 0.0f, 0.0f) == GStatus.GD_ERR_OK;
+        return this.engine.adjustViewAngle(this.mapView, true, 0.0f, 0.0f, (float)angle) == GStatus.GD_ERR_OK;
     }
 
     @Override
@@ -796,6 +796,7 @@ public class NavMapImpl extends MapBase implements Callback, MapEngine.MapListen
      */
     @Override
     public void GDBL_OnGetElement(final GCustomElement[][] array, final int[] array2) {
+        final List collected = new ArrayList();
         for (int i = 0; i < this.elementListeners.size(); ++i) {
             final List pending = ((ElementLayer.ElementSource)this.elementListeners.get(i)).getElements();
             final int size = pending.size();
@@ -809,9 +810,12 @@ public class NavMapImpl extends MapBase implements Callback, MapEngine.MapListen
                 // The source's list is emptied once its elements are copied, so each element is
                 // handed to the engine only once.
                 pending.clear();
-                array[0] = pMapElement;
-                array2[0] = size;
+                Collections.addAll(collected, pMapElement);
             }
+        }
+        if (!collected.isEmpty()) {
+            array[0] = (GCustomElement[])collected.toArray(new GCustomElement[collected.size()]);
+            array2[0] = collected.size();
         }
     }
 
