@@ -670,13 +670,13 @@ public final class PoiManager {
 
             NameQuery nameQuery = (NameQuery) o;
 
-            if (queryString != nameQuery.queryString) {
+            if (!TextUtils.equals(queryString, nameQuery.queryString)) {
                 return false;
             }
             if (adminCode != nameQuery.adminCode) {
                 return false;
             }
-            return target == null || target.equals(nameQuery.target);
+            return target == null ? nameQuery.target == null : target.equals(nameQuery.target);
         }
 
         public int getAdminCode() {
@@ -828,7 +828,7 @@ public final class PoiManager {
 
             AddressQuery that = (AddressQuery) o;
 
-            if (queryString != that.queryString) {
+            if (!TextUtils.equals(queryString, that.queryString)) {
                 return false;
             }
             return adminCode == that.adminCode;
@@ -875,7 +875,7 @@ public final class PoiManager {
 
             AroundQuery that = (AroundQuery) o;
 
-            if (queryString != that.queryString) {
+            if (!TextUtils.equals(queryString, that.queryString)) {
                 return false;
             }
             if (!centerPoint.equals(that.centerPoint)) {
@@ -949,7 +949,10 @@ public final class PoiManager {
 
             CategoryQuery that = (CategoryQuery) o;
 
-            if (queryString != that.queryString) {
+            if (poiCategory == null ? that.poiCategory != null : !poiCategory.equals(that.poiCategory)) {
+                return false;
+            }
+            if (!TextUtils.equals(queryString, that.queryString)) {
                 return false;
             }
             return adminCode == that.adminCode;
@@ -1042,7 +1045,7 @@ public final class PoiManager {
 
             RouteQuery that = (RouteQuery) o;
 
-            if (queryString != that.queryString) {
+            if (!TextUtils.equals(queryString, that.queryString)) {
                 return false;
             }
             return radius == that.radius;
@@ -1107,7 +1110,7 @@ public final class PoiManager {
 
             CrossingQuery that = (CrossingQuery) o;
 
-            if (queryString != that.queryString) {
+            if (!TextUtils.equals(queryString, that.queryString)) {
                 return false;
             }
             return adminCode == that.adminCode;
@@ -1142,7 +1145,7 @@ public final class PoiManager {
 
             TelQuery telQuery = (TelQuery) o;
 
-            if (queryString != telQuery.queryString) {
+            if (!TextUtils.equals(queryString, telQuery.queryString)) {
                 return false;
             }
             return adminCode == telQuery.adminCode;
