@@ -81,6 +81,7 @@ public class HwRecognizer {
         }
         int error = native_prepare(mNativeRecognizer);
         if (error != SUCCESS) {
+            native_release(mNativeRecognizer);
             if (error == ERROR_OUT_OF_MEMORY) {
                 throw new OutOfMemoryError();
             }
