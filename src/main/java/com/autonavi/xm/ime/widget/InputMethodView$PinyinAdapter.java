@@ -135,12 +135,9 @@ class InputMethodView$PinyinAdapter extends InputMethodView$BaseInputAdapter {
             } else {
                 this.mInputMethodView.commitSpaceCharacter();
             }
-            c = '\0';
+            return true;
         } else {
-            // Only the raw letter is removed, and returning false leaves the key to the editor.
-            if (keyCode == 67) {
-                this.mInputText.deleteCharAt(this.mInputText.length() - 1);
-            }
+            // Returning false leaves the key to the editor; afterTextChanged removes the raw letter.
             c = '\0';
         }
         if (c <= '\0') {
