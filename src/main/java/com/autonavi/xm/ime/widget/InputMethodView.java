@@ -486,6 +486,7 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
             } else if (keyCode == getResources().getInteger(R.integer.keycode_toggle_symbol)) {
                 // Switches between the symbol keyboard and the remembered method, then flips the
                 // flag.
+                this.mIsSymbolMode = this.mCurrentKeyboard != null && this.mCurrentKeyboard.getId() == SOFT_KEYBOARD_LAYOUTS.get(R.id.input_method_symbol);
                 setSoftKeyboard(this.mIsSymbolMode ? this.mCurrentInputMethod : R.id.input_method_symbol);
                 boolean z2;
                 if (!this.mIsSymbolMode) {
