@@ -137,9 +137,9 @@ public class StackablePopupWindow extends PopupWindow {
         if (!isClippingEnabled()) {
             final int displayFrameWidth = displayFrame.right - displayFrame.left;
             // Example: frame width 1000, x 900 and width 200 move x to 800.
-            if (params.x + params.width > displayFrameWidth) {
+            if (params.x + mWidth > displayFrameWidth) {
                 // Move PopupWindow to the left.
-                params.x -= params.x + params.width - displayFrameWidth;
+                params.x -= params.x + mWidth - displayFrameWidth;
             }
             if (params.x < displayFrame.left) {
                 // Shrink PopupWindow to make it inside the screen.
