@@ -80,8 +80,8 @@ public class NaviAlertDialog extends NaviDialogFragment {
     }
 
     /**
-     * The only route to the fragment's arguments. The public setArguments is a final no-op, so
-     * arguments arrive only through Builder.apply.
+     * The route to the fragment's arguments for Builder.apply. The public setArguments is left
+     * for the framework restoring saved state.
      */
     void setDialogArguments(Bundle arguments) {
         super.setArguments(arguments);
@@ -95,7 +95,7 @@ public class NaviAlertDialog extends NaviDialogFragment {
     @Override
     @Deprecated
     public final void setArguments(Bundle args) {
-        // nop
+        super.setArguments(args);
     }
 
     @Override
