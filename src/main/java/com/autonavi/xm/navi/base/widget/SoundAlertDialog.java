@@ -315,7 +315,13 @@ public class SoundAlertDialog extends NaviDialogFragment {
         	lastVolume = DEFAULT_VOLUME;
         }
         LogUtil.d("times", "lastVolume= " + lastVolume);
-        // Pushes the stored level to the seek bar and the head unit as soon as the view exists.
-        onVolumeResult(lastVolume);
+        // Pushes the stored level to the seek bar as soon as the view exists, and to the head unit
+        // only when not muted.
+        if (mSettings.getBoolean("mute", false)) {
+            mVolume = lastVolume;
+            mNaviVolumeSeekBar.setProgress(mVolume);
+        } else {
+            onVolumeResult(lastVolume);
+        }
     }
 }
