@@ -180,6 +180,9 @@ public class FavoritesFragment extends NaviFragment implements OnClickListener,
         // is not used.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
+                if (mIsComputingRouteCanceled) {
+                    return;
+                }
                 RoutePoint fromRP = null;
                 RoutePoint toRP = null;
                 CalculationInput input = mRouteManager.createCalculationInput();
