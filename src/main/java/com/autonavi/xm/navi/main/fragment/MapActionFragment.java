@@ -240,6 +240,7 @@ public class MapActionFragment extends NaviFragment implements View.OnClickListe
     final void handleGuidanceCompletion() {
     	 quitGuidance();
          onGuidanceCompletion();
+         unregisterTimeTickReceiver();
     }
     final void handleGuidanceStopped() {
     	quitGuidance();
