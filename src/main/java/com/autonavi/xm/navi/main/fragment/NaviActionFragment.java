@@ -301,7 +301,7 @@ public class NaviActionFragment extends MapActionFragment implements
 	}
 
 	private String getResumeRouteFile() {
-		return AnApi.getInstance().getDataSource() + File.separator
+		return mHost.getFilesDir() + File.separator
 				+ CONTINUE_NAVI_ROUTE_FILE_NAME;
 	}
 
@@ -854,6 +854,7 @@ public class NaviActionFragment extends MapActionFragment implements
 		if(mLocationManager != null){
 			mLocationManager.removeLocationUpdates(this);
 		}
+		mMainHandler.removeCallbacks(mTmcChange);
 	}
 
 	@Override
@@ -867,7 +868,7 @@ public class NaviActionFragment extends MapActionFragment implements
 				setFinalDestByMapCenter(null);
 			} else if (which == Dialog.BUTTON_NEGATIVE) {
 				// Re-arms the auto return that onMapAction cancelled before showing this dialog.
-				mMainHandler.postDelayed(mActionBackToMyLoc, mAutoBackToMyLocDelay);
+				backToMyLocDelay();
 			}
 		} else if (dialogId == DIALOG_ID_DELETE_ROUTE) {
 			// Guidance stops before the flag is cleared and the stop button is hidden. The input
