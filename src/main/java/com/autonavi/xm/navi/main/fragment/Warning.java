@@ -152,7 +152,7 @@ public class Warning extends NaviFragment implements OnClickListener, OnCheckedC
 		mCkbAutoEnterNavi.setOnCheckedChangeListener(this);
 
 		// If the layout already has it checked, no callback fires, hence the explicit reset below.
-		mCkbAutoEnterNavi.setChecked(true);
+		mCkbAutoEnterNavi.setChecked(loadChoice());
 		mLeftTime = getResources().getInteger(R.integer.navi_warning_time) * 1000;
 
 		refreshLeftTime();

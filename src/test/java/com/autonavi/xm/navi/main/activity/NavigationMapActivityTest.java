@@ -1,11 +1,13 @@
 package com.autonavi.xm.navi.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.xm.navi.Program;
@@ -52,14 +54,29 @@ public class NavigationMapActivityTest {
     }
 
     @Test
-    public void autoEnterCountsDownAndAccepts() {
+    public void autoEnterCountsDownAndAcceptsOnlyAsChosen() {
         NavigationMapActivity activity = Program.start();
         int seconds = activity.getResources().getInteger(R.integer.navi_warning_time);
+        CheckBox autoEnter = Program.view(activity, R.id.navi_warning_auto_enter_navi);
 
+        assertFalse(autoEnter.isChecked());
+        Program.idleFor(seconds * 1000 + 1000);
+        assertTrue(activity.getTopFragment() instanceof Warning);
+        Program.tap(activity, R.id.navi_warning_auto_enter_navi);
         Program.idleFor(seconds * 1000 - 1000);
         assertTrue(activity.getTopFragment() instanceof Warning);
         Program.idleFor(2000);
         assertTrue(activity.getTopFragment() instanceof NaviActionFragment);
+
+        Program.end();
+        activity = Program.start();
+        autoEnter = Program.view(activity, R.id.navi_warning_auto_enter_navi);
+        assertTrue(autoEnter.isChecked());
+        autoEnter.performClick();
+        Program.tap(activity, R.id.navi_warning_agree);
+        Program.end();
+        activity = Program.start();
+        assertFalse(((CheckBox) Program.view(activity, R.id.navi_warning_auto_enter_navi)).isChecked());
     }
 
     @Test
