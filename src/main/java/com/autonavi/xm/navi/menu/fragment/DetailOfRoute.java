@@ -164,7 +164,7 @@ public class DetailOfRoute extends NaviFragment implements View.OnClickListener,
             mExtrIsStartGuidanceOnDestory = getArguments().getBoolean("extra_start_guidance_on_destory", false);
             mIsTrafficEnabled = getArguments().getBoolean("extra_is_traffic_enabled", false);
             // The rule chosen here is later used to pick routes from each result by ordinal.
-            mCalculationRule = mRoute.rule;
+            mCalculationRule = mRoute != null ? mRoute.rule : null;
             mCalculationInput = bundle.getParcelable(EXTRA_CALCULATE_ROUTE_INPUT);
             mIsFromRouteManagement = bundle.getBoolean(EXTRA_IS_FOR_ROUTE_MANAGEMENT, false);
             // Without a route the summary stays blank and the list has no adapter.
@@ -352,6 +352,9 @@ public class DetailOfRoute extends NaviFragment implements View.OnClickListener,
     }
 
     private void setCorrectionResultListener() {
+        if (mOnCorrectionResultListener != null) {
+            mRouteManager.removeOnCorrectionResultListener(mOnCorrectionResultListener);
+        }
         mOnCorrectionResultListener = new OnCorrectionResultListener() {
             @Override
             public void onCorrectionResult(CalculationResult result) {
@@ -371,8 +374,8 @@ public class DetailOfRoute extends NaviFragment implements View.OnClickListener,
                 }
             }
         };
-        // Each call creates a new listener and overwrites the field, so onDestroy removes only the
-        // latest one.
+        // Each call removes the previous listener before registering a new one, so onDestroy
+        // removes the only one still registered.
         mRouteManager.addOnCorrectionResultListener(mOnCorrectionResultListener);
     }
 
