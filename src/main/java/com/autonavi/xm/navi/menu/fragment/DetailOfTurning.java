@@ -190,7 +190,7 @@ public class DetailOfTurning extends NaviFragment implements OnClickListener {
 			bundle.getInt(EXTRA_REMAINING_DISTANCE, 0);
 		}
 		// 显示选中车道
-		if (mSelectedPosition >= 0 && mSelectedPosition <= mRouteSteps.size() - 1) {
+		if (mRouteSteps != null && mSelectedPosition >= 0 && mSelectedPosition <= mRouteSteps.size() - 1) {
 			showCurrentTurning(mSelectedPosition);
 		}
 	}
