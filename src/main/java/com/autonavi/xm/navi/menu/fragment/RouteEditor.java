@@ -178,6 +178,11 @@ public class RouteEditor extends NaviFragment
                  * Start point
                  */
                 MyLocation ml = AnMapUtils.getMyLocation();
+                if (ml == null) {
+                    dismissDialog(DIALOG_ID_COMPUTING_ROUTE);
+                    mHost.showToast(R.string.route_edit_str_locate_failed);
+                    return;
+                }
                 Poi poi = new Poi(ml.roadName, ml.position);
                 RoutePoint rp = input.setStart(poi);
                 // On failure assertRoutePoint has already closed the dialog, so this path only
@@ -669,6 +674,7 @@ public class RouteEditor extends NaviFragment
                             mHost.showToast(2131427438);
                             return;
                         }
+                        mOrigDests.clear();
                         mOrigDests.addAll(mPoiList);
                         Intent i = new Intent(mHost, RouteOverview.class);
                         i.putExtra(KEY_ROUTES_RESULT, rlt);
