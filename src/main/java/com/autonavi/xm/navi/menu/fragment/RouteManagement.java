@@ -201,8 +201,10 @@ public class RouteManagement extends NaviFragment implements
                     .addOnCalculationResultListener(mOnCalculationResultListener);
             // The progress dialog is shown before the distance check, so the early return below
             // must dismiss it again.
-            showDlgComputing();
             Route route = mGuideManager.getGuidingRoute();
+            if (route == null)
+                return;
+            showDlgComputing();
             // A start point closer than 100 to the current position is not reversed: the toast is
             // shown and no calculation starts.
             if (AnApiUtils.getPointDistance(route.start.getPoi().getLatLng(),
