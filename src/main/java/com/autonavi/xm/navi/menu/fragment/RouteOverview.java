@@ -545,14 +545,17 @@ public class RouteOverview extends NaviFragment implements Callback, OnClickList
 		mGuideManager = AnApi.getInstance().getGuideManager();
 		// 获取路线管理对象
 		mRouteManager = AnApi.getInstance().getRouteManager();
+		if (mOnCalculationResultListener != null)
+		{
+			mRouteManager.removeOnCalculationResultListener(mOnCalculationResultListener);
+		}
 		mOnCalculationResultListener = new OnCalculationResultListener() {
 
 			@Override
 			public void onCalculationResult(int type, CalculationResult calculationResult)
 			{
-				// Results that are not successful are passed over here. Only successful ones
-				// dismiss the computing dialog and are read.
-				if (calculationResult.isSuccess())
+				// Every result dismisses the computing dialog and is read by its result code.
+				if (calculationResult != null)
 				{
 					if (mDialogComputing != null && mDialogComputing.getView() != null)
 					{
@@ -613,7 +616,8 @@ public class RouteOverview extends NaviFragment implements Callback, OnClickList
 				}
 			}
 		};
-		// Registered on every view creation and removed only in onDestroy.
+		// Registered on every view creation. A previous one is removed first, and the last is
+		// removed in onDestroy.
 		mRouteManager.addOnCalculationResultListener(mOnCalculationResultListener);
 
 		if (getArguments() != null)
@@ -801,6 +805,7 @@ public class RouteOverview extends NaviFragment implements Callback, OnClickList
 		if (mBtnStartNavi != null)
 			mBtnStartNavi.setText(this.getString(R.string.fd_navi_select_route_btn_start_navi) + mTimerCount);
 		// Each time the view resumes, the countdown starts again from 8.
+		mTimerHandler.removeMessages(WHAT_TIMER);
 		mTimerHandler.sendEmptyMessageDelayed(WHAT_TIMER, INTERVAL);
 	}
 
