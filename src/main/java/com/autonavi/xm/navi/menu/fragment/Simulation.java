@@ -239,6 +239,10 @@ public class Simulation extends MapActionFragment {
 
 	@Override
 	public void onDestroyView() {
+		mMainHandler.removeCallbacks(mActionHideOperBar);
+		if (mSimulationGuidePlayer != null) {
+			mSimulationGuidePlayer.setOnGuideListener(null);
+		}
 		super.onDestroyView();
 	}
 
