@@ -108,7 +108,7 @@ public class PoiBrowser extends MapActionFragment implements View.OnLongClickLis
 			backToPoi();
 			mGrpDetail.setVisibility(View.VISIBLE);
 		}else {
-			mGrpDetail.setVisibility(View.VISIBLE);
+			mGrpDetail.setVisibility(View.GONE);
 		}
 	}
 	@Override
@@ -142,9 +142,13 @@ public class PoiBrowser extends MapActionFragment implements View.OnLongClickLis
 	{
 		// Puts the shared map back to its default type and the zoom saved in onCreateView before
 		// the fragment goes away.
+		mMainHandler.removeCallbacksAndMessages(null);
 		mAnMap.setMapType(MapType.DEFAULT);
-		mAnMap.moveCamera(CameraUpdateFactory.zoomTo(mZoomLevel));
-		handleZoomLevelChanged(mZoomLevel);
+		if (mZoomLevel != null)
+		{
+			mAnMap.moveCamera(CameraUpdateFactory.zoomTo(mZoomLevel));
+			handleZoomLevelChanged(mZoomLevel);
+		}
 		super.onDestroy();
 	}
 
@@ -867,6 +871,10 @@ public class PoiBrowser extends MapActionFragment implements View.OnLongClickLis
 			{
 				start = this.poiBrowser.mHost.calculationInput.setStart(new Poi(this.poiBrowser.mAnMap.getMyLatLng()));
 				start = this.poiBrowser.assertRoutePoint(start, false);
+				if (start == null)
+				{
+					return;
+				}
 				this.poiBrowser.mHost.calculationInput.setStart(start);
 			}
 
