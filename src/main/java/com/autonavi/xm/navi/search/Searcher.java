@@ -51,7 +51,7 @@ public class Searcher extends NaviFragment {
     /**
      * Handles every query issued by this fragment. Code 0 with a list opens the result list unless
      * a subclass's preprocessing consumes it. Code -1 gives the hook a null array and otherwise
-     * shows a no-result toast. Any other code is ignored here.
+     * shows a no-result toast. Any other code shows an error toast.
      */
     private final PoiManager.OnPoiQueryResultListener mOnPoiQueryResultListener = new PoiManager.OnPoiQueryResultListener() {
 
@@ -89,6 +89,8 @@ public class Searcher extends NaviFragment {
                 if (!Searcher.this.preproccessSearchResult(null)) {
                     Searcher.this.mHost.showToast(R.string.title_no_result);
                 }
+            } else if (errorCode != 0) {
+                Searcher.this.showErrorToast(errorCode);
             }
         }
     };
@@ -107,8 +109,8 @@ public class Searcher extends NaviFragment {
         Poi[] d = (Poi[]) pois.toArray(new Poi[pois.size()]);
         Intent i = new Intent(getActivity(), SearchResult.class);
         i.putExtra("com.autonavi.xm.extra.POI_DATA", d);
-        // These flags come from the last search call. The phone and address flags are only ever
-        // set to true in this class, so they stay set for later searches from the same fragment.
+        // These flags come from the last search call. Each search call sets or clears the phone
+        // and address flags.
         i.putExtra(SearchResult.EXTRA_SHOULD_SHOW_DETAIL_ADDRESS, this.mIsSearchByAddress);
         i.putExtra(SearchResult.EXTRA_BY_AROUND_SEARCH, this.mIsSearchAround);
         i.putExtra(SearchResult.EXTRA_BY_PHONE_SEARCH, this.mIsSearchByPhone);
@@ -193,6 +195,8 @@ public class Searcher extends NaviFragment {
      */
     protected void searchAround(Poi around, int category, String keyword, boolean showDialog) {
         this.mIsSearchAround = true;
+        this.mIsSearchByAddress = false;
+        this.mIsSearchByPhone = false;
         if (showDialog) {
             showDlgSearching();
         }
@@ -264,6 +268,7 @@ public class Searcher extends NaviFragment {
         // Clears the around flag so the result list shows the sort toggle again.
         this.mIsSearchAround = false;
         this.mIsSearchByAddress = true;
+        this.mIsSearchByPhone = false;
         if (showDialog) {
             showDlgSearching();
         }
@@ -289,6 +294,8 @@ public class Searcher extends NaviFragment {
      */
     protected void searchByKeyword(String keyword, boolean showDialog, int adminCode) {
         this.mIsSearchAround = false;
+        this.mIsSearchByAddress = false;
+        this.mIsSearchByPhone = false;
         if (showDialog) {
             showDlgSearching();
         }
@@ -316,6 +323,8 @@ public class Searcher extends NaviFragment {
         // Marks the search as around, so the result list hides the sort toggle and sorts by
         // distance.
         this.mIsSearchAround = true;
+        this.mIsSearchByAddress = false;
+        this.mIsSearchByPhone = false;
         if (showDialog) {
             showDlgSearching();
         }
@@ -331,6 +340,7 @@ public class Searcher extends NaviFragment {
     protected void searchByPhone(String keyword, boolean showDialog, int adminCode) {
         this.mIsSearchAround = false;
         this.mIsSearchByPhone = true;
+        this.mIsSearchByAddress = false;
         if (showDialog) {
             showDlgSearching();
         }
@@ -356,6 +366,8 @@ public class Searcher extends NaviFragment {
      */
     protected void searchCategory(LatLng location, PoiCategory category, int adminCode, boolean showDialog) {
         this.mIsSearchAround = false;
+        this.mIsSearchByAddress = false;
+        this.mIsSearchByPhone = false;
         if (showDialog) {
             showDlgSearching();
         }
@@ -381,6 +393,8 @@ public class Searcher extends NaviFragment {
      */
     protected void searchIntersection(String keyword, boolean showDialog, int adminCode) {
         this.mIsSearchAround = false;
+        this.mIsSearchByAddress = false;
+        this.mIsSearchByPhone = false;
         if (showDialog) {
             showDlgSearching();
         }
