@@ -67,12 +67,19 @@ public class SettingAlertDialog extends NaviDialogFragment implements OnClickLis
     }
 
     /**
-     * getChildAt counts only attached child views, so a position maps to its row only while the
-     * grid shows every item from the first.
+     * getChildAt counts only attached child views, so the position is offset by the first visible
+     * position. A row that is not attached gets a stand-in view holding its selection state.
      */
     private CheckedTextView getCheckedTextView(AdapterView adapterView,
             int position) {
-        return (CheckedTextView) adapterView.getChildAt(position);
+        View child = adapterView.getChildAt(position
+                - adapterView.getFirstVisiblePosition());
+        if (child == null) {
+            CheckedTextView detached = new CheckedTextView(adapterView.getContext());
+            detached.setChecked(mSelectds.contains(position));
+            return detached;
+        }
+        return (CheckedTextView) child;
     }
 
     @Override
