@@ -34,7 +34,7 @@ public class SatelliteCompass extends ImageView
         mDrawableCompass = getBackground();
         mDrawableSatellite = getDrawable();
         setImageDrawable(null);
-        mRadiusSatellite = mDrawableSatellite.getIntrinsicHeight() / 2;
+        mRadiusSatellite = mDrawableSatellite != null ? mDrawableSatellite.getIntrinsicHeight() / 2 : 0;
     }
 
     private void drawSatellite(Canvas canvas, GpsSatellite gpssatellite)
