@@ -90,6 +90,7 @@ public abstract class TmcBase implements Callback	{
 	 */
 	public void destory() {
 		mIsPaused = true;
+		mHandler.removeCallbacksAndMessages(null);
 		mContext.unregisterReceiver(mNetworkChangeReceiver);
 	}
 	
