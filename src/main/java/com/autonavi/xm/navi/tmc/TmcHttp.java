@@ -106,6 +106,8 @@ public class TmcHttp
         } catch (IOException e) {
             // passed on to the caller unchanged, without a throws clause
             throw sneakyThrow(e);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 
@@ -166,6 +168,8 @@ public class TmcHttp
             errJson = getErrJson("IllegalStateException-post");
         } catch (IOException e) {
             errJson = getErrJson("IOException-post");
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         LogUtil.i(errJson);
         return errJson;
@@ -190,6 +194,8 @@ public class TmcHttp
             errJson = getErrJson("IllegalStateException-postMessage");
         } catch (IOException e) {
             errJson = getErrJson("IOException-postMessage");
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         LogUtil.i(errJson);
         return errJson;
