@@ -65,8 +65,9 @@ public class UpdateThread extends Thread{
 		
 	    if (iStream != null) {
 	    	LogUtil.e("tmc update:get response succ");
-	    	// If reading fails, this still reports success, with null bytes.
-	    	sendResult(true, getBytes(iStream));
+	    	// If reading fails, this reports failure, with null bytes.
+	    	byte[] bytes = getBytes(iStream);
+	    	sendResult(bytes != null, bytes);
 	    } else  {
 	    	LogUtil.e("tmc update:get response fail");
 	    	sendResult(false, null);
