@@ -46,12 +46,19 @@ public class MidDetourRegion {
         // eOption.ordinal() is sent as the type, so the declaration order of GDetourOption decides
         // the value native receives. Start date and time come before end date and time, each split
         // into byte fields.
+        // A start or end that is not fully set is sent as zero bytes.
+        boolean hasStart = info.StartTime != null && info.StartTime.date != null
+                && info.StartTime.time != null;
+        boolean hasEnd = info.EndTime != null && info.EndTime.date != null
+                && info.EndTime.time != null;
         return GStatus.valueOf(native_GDMID_AddRgnAvoidInfo(info.nIndex, info.nDis, info.Coord.x,
-                info.Coord.y, info.eOption.ordinal(), info.StartTime.date.year,
-                info.StartTime.date.month, info.StartTime.date.day, info.StartTime.time.hour,
-                info.StartTime.time.minute, info.StartTime.time.second, info.EndTime.date.year,
-                info.EndTime.date.month, info.EndTime.date.day, info.EndTime.time.hour,
-                info.EndTime.time.minute, info.EndTime.time.second, info.szRegionName));
+                info.Coord.y, info.eOption.ordinal(), hasStart ? info.StartTime.date.year : 0,
+                hasStart ? info.StartTime.date.month : 0, hasStart ? info.StartTime.date.day : 0,
+                hasStart ? info.StartTime.time.hour : 0, hasStart ? info.StartTime.time.minute : 0,
+                hasStart ? info.StartTime.time.second : 0, hasEnd ? info.EndTime.date.year : 0,
+                hasEnd ? info.EndTime.date.month : 0, hasEnd ? info.EndTime.date.day : 0,
+                hasEnd ? info.EndTime.time.hour : 0, hasEnd ? info.EndTime.time.minute : 0,
+                hasEnd ? info.EndTime.time.second : 0, info.szRegionName));
     }
 
     static GStatus delRegionAvoidInfo(int[] nIds, int idsLen) {
@@ -90,12 +97,18 @@ public class MidDetourRegion {
             }
         }
 
+        boolean hasStart = info.StartTime != null && info.StartTime.date != null
+                && info.StartTime.time != null;
+        boolean hasEnd = info.EndTime != null && info.EndTime.date != null
+                && info.EndTime.time != null;
         return GStatus.valueOf(native_GDMID_EditRgnAvoidInfo(info.nIndex, info.nDis, info.Coord.x,
-                info.Coord.y, info.eOption.ordinal(), info.StartTime.date.year,
-                info.StartTime.date.month, info.StartTime.date.day, info.StartTime.time.hour,
-                info.StartTime.time.minute, info.StartTime.time.second, info.EndTime.date.year,
-                info.EndTime.date.month, info.EndTime.date.day, info.EndTime.time.hour,
-                info.EndTime.time.minute, info.EndTime.time.second, info.szRegionName));
+                info.Coord.y, info.eOption.ordinal(), hasStart ? info.StartTime.date.year : 0,
+                hasStart ? info.StartTime.date.month : 0, hasStart ? info.StartTime.date.day : 0,
+                hasStart ? info.StartTime.time.hour : 0, hasStart ? info.StartTime.time.minute : 0,
+                hasStart ? info.StartTime.time.second : 0, hasEnd ? info.EndTime.date.year : 0,
+                hasEnd ? info.EndTime.date.month : 0, hasEnd ? info.EndTime.date.day : 0,
+                hasEnd ? info.EndTime.time.hour : 0, hasEnd ? info.EndTime.time.minute : 0,
+                hasEnd ? info.EndTime.time.second : 0, info.szRegionName));
     }
 
     public static native int native_GDMID_PtInRgnRect(int x, int y, boolean[] boolBSs);
