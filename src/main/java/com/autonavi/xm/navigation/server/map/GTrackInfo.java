@@ -48,4 +48,10 @@ public class GTrackInfo
     	
     	return false;
     }
+
+    @Override
+    public int hashCode()
+    {
+    	return 31 * nIndex + (szTrackName == null ? 0 : szTrackName.hashCode());
+    }
 }
