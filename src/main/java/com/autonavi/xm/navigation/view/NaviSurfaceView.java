@@ -44,6 +44,7 @@ public class NaviSurfaceView extends SurfaceView implements
 		if (mRenderThread != null)
 		{
 			mRenderThread.shutdown();
+			mRenderThread = null;
 		}
 
 		super.onDetachedFromWindow();
