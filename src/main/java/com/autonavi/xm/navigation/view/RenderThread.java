@@ -2,7 +2,7 @@ package com.autonavi.xm.navigation.view;
 
 class RenderThread extends Thread
 {
-	private boolean mIsRunning = true;
+	private volatile boolean mIsRunning = true;
 	private boolean mIsPending;
 	final NaviSurfaceView surfaceView;
 
@@ -47,7 +47,7 @@ class RenderThread extends Thread
 
 			synchronized (this)
 			{
-				if (!mIsPending)
+				if (!mIsPending && mIsRunning)
 				{
 					try
 					{
