@@ -82,7 +82,7 @@ public class HttpHandler {
 		private String mUrlStr;
 		private String mRequestContent;
 		private int mRequestCode;
-		private boolean mIsRunning;
+		private volatile boolean mIsRunning;
 		private HttpURLConnection mHttpURLConnection;
 
 		public HttpTask(HttpHandler handler, String urlStr, String requestContent, int requestCode) {
@@ -312,7 +312,7 @@ public class HttpHandler {
 				}
 				final String authInfo = url.getUserInfo();
 				if (authInfo != null) {
-					httpConn.setRequestProperty("Authorization", "Basic " + Base64.encodeToString(authInfo.getBytes(), 10));
+					httpConn.setRequestProperty("Authorization", "Basic " + Base64.encodeToString(authInfo.getBytes(), Base64.NO_WRAP));
 				}
 				return true;
 			} catch (MalformedURLException ex) {
