@@ -88,6 +88,12 @@ public class TraceLog {
 				sLogFileDir = path;
 				// Dropping the cached writer makes the next wtf call open traces.log in the new
 				// directory.
+				if (mLogWriter != null) {
+					try {
+						mLogWriter.close();
+					} catch (IOException ignored) {
+					}
+				}
 				mLogWriter = null;
 			}
 		}
