@@ -53,7 +53,7 @@ public class UdpHandler {
 		private String mHost;
 		private int mPort;
 		private int mRequestCode;
-		private boolean mIsRunning;
+		private volatile boolean mIsRunning;
 		
 		public UdpRunner(UdpHandler handler, String host, int port, byte[] content, int contentLen, int requestCode) {
 			this.handler = handler;
@@ -65,6 +65,8 @@ public class UdpHandler {
 			System.arraycopy(content, 0, mBuffer, 0, contentLen);
 			mDataLen = contentLen;
 			mRequestCode = requestCode;
+			// 默认为运行中
+			mIsRunning = true;
 		}
 
 		public void abort() {
@@ -73,8 +75,6 @@ public class UdpHandler {
 
 		@Override
 		public void run() {
-			// 默认为运行中
-			mIsRunning = true;
 			DatagramSocket socket = null;
 			try {
 				try {
@@ -107,6 +107,9 @@ public class UdpHandler {
 					// 先断开连接，再报告错误
 					if (socket != null && socket.isConnected()) {
 						socket.disconnect();
+					}
+					if (socket != null) {
+						socket.close();
 					}
 				}
 			} catch (SocketException e) {
