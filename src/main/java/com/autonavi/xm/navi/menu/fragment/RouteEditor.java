@@ -733,8 +733,10 @@ public class RouteEditor extends NaviFragment
                 removeDestination(pos);
             }
         } else if (id == DIALOG_ID_COMPUTING_ROUTE) {
-            // Cancelling stops the calculation only while this fragment is on top.
+            // Cancelling stops the calculation, or the one still waiting to start, only while
+            // this fragment is on top.
             if (DialogInterface.BUTTON_NEGATIVE == which && isOnTop()) {
+                mMainHandler.removeCallbacksAndMessages(null);
                 mRouteManager.stopRouteCalculation();
             }
         }

@@ -361,10 +361,11 @@ public class PoiBrowser extends MapActionFragment implements View.OnLongClickLis
 			{
 				if (which == DialogInterface.BUTTON_NEGATIVE)
 				{
-					// Cancelling the computing dialog stops route calculation only when this
-					// fragment is on top.
+					// Cancelling the computing dialog stops route calculation, or the one still
+					// waiting to start, only when this fragment is on top.
 					if (isOnTop())
 					{
+						mMainHandler.removeCallbacksAndMessages(null);
 						mRouteManager.stopRouteCalculation();
 						return;
 					}
