@@ -53,8 +53,48 @@ public enum CrossType implements Parcelable, NativeParcelable {
      * Both creators decode by ordinal, so the order of the constants above is the wire format.
      * Reordering or inserting a constant changes what every sent value means.
      */
-    public static final Parcelable.Creator CREATOR = new CrossType$1();
-    public final static NativeParcelable.Creator NATIVE_CREATOR = new CrossType$2();
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        public CrossType[] newCrossTypeArray(int size) {
+            return new CrossType[size];
+        }
+
+        public CrossType readCrossType(Parcel source) {
+            // An ordinal outside 0..9 throws ArrayIndexOutOfBoundsException here, whereas
+            // CrossType.valueOf(int) returns null.
+            return CrossType.values()[source.readInt()];
+        }
+
+        @Override
+        public CrossType createFromParcel(Parcel source) {
+            return readCrossType(source);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return newCrossTypeArray(size);
+        }
+    };
+    public final static NativeParcelable.Creator NATIVE_CREATOR = new NativeParcelable.Creator() {
+        public CrossType readCrossType(NativeParcel source) {
+            // This uses the same ordinal lookup as the Android creator. A value outside 0..9 throws
+            // ArrayIndexOutOfBoundsException instead of yielding null.
+            return CrossType.values()[source.readInt()];
+        }
+
+        public CrossType[] newCrossTypeArray(int size) {
+            return new CrossType[size];
+        }
+
+        @Override
+        public CrossType createFromParcel(NativeParcel source) {
+            return readCrossType(source);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return newCrossTypeArray(size);
+        }
+    };
 
     /**
      * Returns the type with the given ordinal, or null when it is out of range.

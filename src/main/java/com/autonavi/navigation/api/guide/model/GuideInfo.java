@@ -16,9 +16,49 @@ public final class GuideInfo implements Parcelable, NativeParcelable {
      * Both creators read the fields positionally, in exactly the order both writeToParcel methods
      * write them. Adding a field means changing all four places together.
      */
-    public static final Parcelable.Creator CREATOR = new GuideInfo$1();
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        public GuideInfo[] newGuideInfoArray(int size) {
+            return new GuideInfo[size];
+        }
 
-    public final static NativeParcelable.Creator NATIVE_CREATOR = new GuideInfo$2();
+        public GuideInfo readGuideInfo(Parcel source) {
+            // Java evaluates arguments left to right, so these reads run in constructor-parameter
+            // order, which matches the order writeToParcel wrote them.
+            return new GuideInfo(source.readInt(), source.readInt(), source.readInt(), source.readInt(), source.readInt(), source.readString(), source.readString(), source.readInt() == 1, source.readInt() == 1, source.readInt() == 1);
+        }
+
+        @Override
+        public GuideInfo createFromParcel(Parcel source) {
+            return readGuideInfo(source);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return newGuideInfoArray(size);
+        }
+    };
+
+    public final static NativeParcelable.Creator NATIVE_CREATOR = new NativeParcelable.Creator() {
+        public GuideInfo[] newGuideInfoArray(int size) {
+            return new GuideInfo[size];
+        }
+
+        public GuideInfo readGuideInfo(NativeParcel source) {
+            // Arguments evaluate left to right, so the reads follow the writeToParcel(NativeParcel)
+            // order. Any stored int other than 1 reads back as false.
+            return new GuideInfo(source.readInt(), source.readInt(), source.readInt(), source.readInt(), source.readInt(), source.readString(), source.readString(), source.readInt() == 1, source.readInt() == 1, source.readInt() == 1);
+        }
+
+        @Override
+        public GuideInfo createFromParcel(NativeParcel source) {
+            return readGuideInfo(source);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return newGuideInfoArray(size);
+        }
+    };
     /**
      * 当前转向ID<br/>
      * Current turn ID
@@ -107,7 +147,7 @@ public final class GuideInfo implements Parcelable, NativeParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // This field order must match GuideInfo$1.readGuideInfo, which reads by position.
+        // This field order must match CREATOR's readGuideInfo, which reads by position.
         dest.writeInt(turningId);
         dest.writeInt(nextDistance);
         dest.writeInt(nextArrivalTime);
@@ -124,7 +164,7 @@ public final class GuideInfo implements Parcelable, NativeParcelable {
 
     @Override
     public void writeToParcel(NativeParcel dest) {
-        // The layout and order are the same as the Android parcel, and GuideInfo$2 reads them back
+        // The layout and order are the same as the Android parcel, and NATIVE_CREATOR reads them back
         // in this order.
         dest.writeInt(turningId);
         dest.writeInt(nextDistance);

@@ -17,9 +17,51 @@ public class SafetyData implements Parcelable, NativeParcelable {
      * The readers take type, speed, point and distance in that order, so both writeToParcel
      * methods must keep the same order.
      */
-    public final static Parcelable.Creator CREATOR = new SafetyData$1();
+    public final static Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        public SafetyData[] newSafetyDataArray(int size) {
+            return new SafetyData[size];
+        }
 
-    public final static NativeParcelable.Creator NATIVE_CREATOR = new SafetyData$2();
+        public SafetyData readSafetyData(Parcel source) {
+            // Arguments evaluate left to right, so the reads follow the write order. LatLng's class
+            // loader lets Android resolve the nested point.
+            return new SafetyData(source.readInt(), source.readInt(),
+                    (LatLng) source.readParcelable(LatLng.class.getClassLoader()), source.readInt());
+        }
+
+        @Override
+        public SafetyData createFromParcel(Parcel source) {
+            return readSafetyData(source);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return newSafetyDataArray(size);
+        }
+    };
+
+    public final static NativeParcelable.Creator NATIVE_CREATOR = new NativeParcelable.Creator() {
+        public SafetyData[] newSafetyDataArray(int size) {
+            return new SafetyData[size];
+        }
+
+        public SafetyData readSafetyData(NativeParcel source) {
+            // Reads follow the writeToParcel(NativeParcel) order, left to right. The nested point is
+            // rebuilt with LatLng.NATIVE_CREATOR.
+            return new SafetyData(source.readInt(), source.readInt(),
+                    (LatLng) source.readParcelable(LatLng.NATIVE_CREATOR), source.readInt());
+        }
+
+        @Override
+        public SafetyData createFromParcel(NativeParcel source) {
+            return readSafetyData(source);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return newSafetyDataArray(size);
+        }
+    };
     /**
      * Type of electronic eye<br/>
      * 电子眼类型<br/>

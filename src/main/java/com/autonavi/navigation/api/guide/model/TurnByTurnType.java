@@ -41,9 +41,49 @@ public enum TurnByTurnType implements Parcelable, NativeParcelable {
      * The creators decode by ordinal, so the constant order is the wire format. GUIDE_HONDA is
      * ordinal 0, and reordering changes every sent value.
      */
-    public static final Parcelable.Creator CREATOR = new TurnByTurnType$1();
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        public TurnByTurnType[] newTurnByTurnTypeArray(int size) {
+            return new TurnByTurnType[size];
+        }
 
-    public final static NativeParcelable.Creator NATIVE_CREATOR = new TurnByTurnType$2();
+        public TurnByTurnType readTurnByTurnType(Parcel source) {
+            // An ordinal outside 0..5 throws ArrayIndexOutOfBoundsException here, whereas
+            // TurnByTurnType.valueOf(int) returns null.
+            return TurnByTurnType.values()[source.readInt()];
+        }
+
+        @Override
+        public TurnByTurnType createFromParcel(Parcel source) {
+            return readTurnByTurnType(source);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return newTurnByTurnTypeArray(size);
+        }
+    };
+
+    public final static NativeParcelable.Creator NATIVE_CREATOR = new NativeParcelable.Creator() {
+        public TurnByTurnType readTurnByTurnType(NativeParcel source) {
+            // This uses the same ordinal decoding as the Android creator. Anything outside 0..5 throws
+            // ArrayIndexOutOfBoundsException instead of yielding null.
+            return TurnByTurnType.values()[source.readInt()];
+        }
+
+        public TurnByTurnType[] newTurnByTurnTypeArray(int size) {
+            return new TurnByTurnType[size];
+        }
+
+        @Override
+        public TurnByTurnType createFromParcel(NativeParcel source) {
+            return readTurnByTurnType(source);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return newTurnByTurnTypeArray(size);
+        }
+    };
 
     /**
      * Returns the type with the given ordinal, or null when it is out of range.

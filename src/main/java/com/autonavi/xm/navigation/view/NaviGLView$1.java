@@ -1,7 +1,0 @@
-package com.autonavi.xm.navigation.view;
-
-/**
- * Declares no members.
- */
-class NaviGLView$1 {
-}
