@@ -16,7 +16,7 @@ class InputMethodView$FirstLetterAdapter extends InputMethodView$BaseInputAdapte
         // other keys are not consumed.
         int keyCode = ((KeyEvent) obj).getKeyCode();
         // Letter keys map to upper-case letters
-        String valueOf = (keyCode < 29 || keyCode > 54) ? keyCode == 62 ? " " : null : String.valueOf((char) ((keyCode + 65) - 29));
+        String valueOf = (keyCode < KeyEvent.KEYCODE_A || keyCode > KeyEvent.KEYCODE_Z) ? keyCode == KeyEvent.KEYCODE_SPACE ? " " : null : String.valueOf((char) ('A' + keyCode - KeyEvent.KEYCODE_A));
         if (valueOf != null) {
             this.mInputMethodView.commitText(valueOf);
             return true;

@@ -126,9 +126,9 @@ class InputMethodView$PinyinAdapter extends InputMethodView$BaseInputAdapter {
     public boolean input(Object obj) {
         int keyCode = ((KeyEvent) obj).getKeyCode();
         char c;
-        if (keyCode >= 29 && keyCode <= 54) {
-            c = (char) ((keyCode + 97) - 29);
-        } else if (keyCode == 62) {
+        if (keyCode >= KeyEvent.KEYCODE_A && keyCode <= KeyEvent.KEYCODE_Z) {
+            c = (char) ('a' + keyCode - KeyEvent.KEYCODE_A);
+        } else if (keyCode == KeyEvent.KEYCODE_SPACE) {
             // While composing, space picks the top candidate; otherwise it inserts a space.
             if (this.mCandidataNum > 0) {
                 onCandidateSelected(0, getCandidate(0));

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.SparseArray;
@@ -292,13 +293,13 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         for (int childCount = frameLayout.getChildCount() - 1; childCount >= 0; childCount--) {
             View childAt = frameLayout.getChildAt(childCount);
             // Only the chosen keyboard is VISIBLE; all others are GONE.
-            childAt.setVisibility(childAt == softKeyboard ? 0 : 8);
+            childAt.setVisibility(childAt == softKeyboard ? View.VISIBLE : View.GONE);
         }
         this.mCurrentKeyboard = softKeyboard;
         this.mCurrentInputAdapter = baseInputAdapter;
         int candidateListType = this.mCurrentInputAdapter.getCandidateListType();
         // The shared candidates bar is shown only for the outer list type.
-        findViewById(R.id.candidates_bar).setVisibility(candidateListType == 1 ? 0 : 8);
+        findViewById(R.id.candidates_bar).setVisibility(candidateListType == 1 ? View.VISIBLE : View.GONE);
         computePreferSize(candidateListType);
         // Symbol and phone are transient: they are not persisted and do not change the reported
         // mode.
@@ -325,15 +326,11 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
      * Advances to the next id in INPUT_METHODS and wraps from the last to the first.
      */
     private void switchInputMethod() {
-        int i = 0;
-        int[] iArr = INPUT_METHODS;
-        int length = iArr.length;
-        int i2 = 0;
-        while (i2 < length && iArr[i2] != this.mCurrentInputMethod) {
-            i++;
-            i2++;
+        int index = 0;
+        while (index < INPUT_METHODS.length && INPUT_METHODS[index] != this.mCurrentInputMethod) {
+            index++;
         }
-        setSoftKeyboard(INPUT_METHODS[(i + 1) % iArr.length]);
+        setSoftKeyboard(INPUT_METHODS[(index + 1) % INPUT_METHODS.length]);
     }
 
     public void afterTextChanged(Editable editable) {
@@ -363,31 +360,28 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
      * IME text watcher.
      */
     public void connect(EditText editText) {
-        boolean z = false;
         this.mEditorInfo = new EditorInfo();
         this.mEditText = editText;
         this.mInputConnection = editText.createInputConnection(this.mEditorInfo);
         editText.setImeTextWatcher(this);
-        if (this.mCurrentInputMethod < 0) {
-            z = true;
-        }
         // The first connect restores the persisted method; later connects keep the current one.
-        this.mCurrentInputMethod = z ? getLastInputMethodId() : this.mCurrentInputMethod;
+        if (this.mCurrentInputMethod < 0) {
+            this.mCurrentInputMethod = getLastInputMethodId();
+        }
         int i = this.mCurrentInputMethod;
         // Pick the keyboard from the editor's input type class and variation
-        switch (this.mEditorInfo.inputType & 15) {
-            // TYPE_CLASS_NUMBER opens the symbol keyboard. This leaves mCurrentInputMethod
+        switch (this.mEditorInfo.inputType & InputType.TYPE_MASK_CLASS) {
+            // A number field opens the symbol keyboard. This leaves mCurrentInputMethod
             // unchanged and does not set mIsSymbolMode.
-            case 2:
+            case InputType.TYPE_CLASS_NUMBER:
                 i = R.id.input_method_symbol;
                 break;
-            // TYPE_CLASS_PHONE.
-            case 3:
+            case InputType.TYPE_CLASS_PHONE:
                 i = R.id.input_method_phone;
                 break;
             default:
-                // 4080 is TYPE_MASK_VARIATION (0xff0). Any variation bit switches to first-letter.
-                if ((this.mEditorInfo.inputType & 4080) != 0) {
+                // Any variation bit switches to first-letter.
+                if ((this.mEditorInfo.inputType & InputType.TYPE_MASK_VARIATION) != 0) {
                     i = R.id.input_method_first_letter;
                 }
                 break;
@@ -458,23 +452,23 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
 
     @Override
     public void onOutput(SoftKeyboard softKeyboard, Object obj) {
-        boolean z = false;
+        boolean handled = false;
         if (obj instanceof KeyEvent) {
             KeyEvent keyEvent = (KeyEvent) obj;
             int keyCode = keyEvent.getKeyCode();
             // Enter, delete and the left and right arrows are handled here, whatever the adapter.
-            if (keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 performEditorAction();
-                z = true;
-            } else if (keyCode == 67) {
+                handled = true;
+            } else if (keyCode == KeyEvent.KEYCODE_DEL) {
                 doBtnTextBackClicked();
-                z = true;
-            } else if (keyCode == 21) {
+                handled = true;
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 offsetCursor(-1);
-                z = true;
-            } else if (keyCode == 22) {
+                handled = true;
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 offsetCursor(1);
-                z = true;
+                handled = true;
             } else if (keyCode == getResources().getInteger(R.integer.keycode_pick_input_method)) {
                 // A long press opens the picker; a short press cycles to the next method.
                 if (keyEvent.isLongPress()) {
@@ -482,25 +476,19 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
                 } else {
                     switchInputMethod();
                 }
-                z = true;
+                handled = true;
             } else if (keyCode == getResources().getInteger(R.integer.keycode_toggle_symbol)) {
                 // Switches between the symbol keyboard and the remembered method, then flips the
                 // flag.
                 this.mIsSymbolMode = this.mCurrentKeyboard != null && this.mCurrentKeyboard.getId() == SOFT_KEYBOARD_LAYOUTS.get(R.id.input_method_symbol);
                 setSoftKeyboard(this.mIsSymbolMode ? this.mCurrentInputMethod : R.id.input_method_symbol);
-                boolean z2;
-                if (!this.mIsSymbolMode) {
-                    z2 = true;
-                } else {
-                    z2 = false;
-                }
-                this.mIsSymbolMode = z2;
-                z = true;
+                this.mIsSymbolMode = !this.mIsSymbolMode;
+                handled = true;
             }
         }
         // Anything not consumed above goes to the adapter. Handwriting strokes reach only the
         // handwriting adapter and are dropped otherwise.
-        if (!z && this.mCurrentInputAdapter != null) {
+        if (!handled && this.mCurrentInputAdapter != null) {
             if (!(obj instanceof WritingPath)) {
                 this.mCurrentInputAdapter.input(obj);
             } else if (this.mCurrentInputAdapter instanceof InputMethodView$HandwritingAdapter) {
