@@ -205,6 +205,13 @@ public class CommonUseFragmentTest {
         ShadowDialog.getLatestDialog().dismiss();
         Program.idle();
         assertEquals(54, PreferenceManager.getDefaultSharedPreferences(activity).getInt("navi_volume", -1));
+
+        Program.tap(activity, R.id.iv_silent_btn);
+        Program.tapDialog(R.id.mute_toggle);
+        ShadowDialog.getLatestDialog().dismiss();
+        Program.idle();
+        Program.tap(activity, R.id.iv_silent_btn);
+        assertEquals(0, YFInterface.getNaviVol(activity));
     }
 
     @Test

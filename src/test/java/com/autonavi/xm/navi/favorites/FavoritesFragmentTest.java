@@ -82,6 +82,15 @@ public class FavoritesFragmentTest {
     }
 
     @Test
+    public void cancellingTheComputingDialogAtOnceKeepsTheList() throws Exception {
+        ListView list = openFavorites();
+        tapRow(list, 0);
+        Program.tapDialog(com.autonavi.xm.navigation.lib.R$id.button_negative);
+        Program.idleFor(1000);
+        assertTrue(activity.getTopFragment() instanceof FavoritesFragment);
+    }
+
+    @Test
     public void deletesTheCheckedOnesThenClearsAll() throws Exception {
         ListView list = openFavorites();
         Program.tap(activity, R.id.txt_favorites_delete);
