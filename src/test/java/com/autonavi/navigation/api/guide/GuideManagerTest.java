@@ -254,4 +254,64 @@ public class GuideManagerTest {
         assertNull(guideManager.getGuideInfo());
         assertFalse(player.stop());
     }
+
+    /**
+     * A listener stops guidance at its first guide info, another the simulation played next: each
+     * ends there, and guidance hears nothing of the simulation.
+     */
+    @Test
+    public void listenersStopGuidanceAndSimulationFromTheirGuideInfo() {
+        Route route = routeFromCarTo(new Poi("国贸商城", new LatLng(39909100, 116459300)));
+        final SimulationGuidePlayer player = guideManager.getSimulationGuidePlayer();
+        final List<GuideInfo> simulated = new ArrayList<GuideInfo>();
+        guideManager.setOnGuideListener(new GuideManager.OnGuideListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onEnd() {
+            }
+
+            @Override
+            public void onStop() {
+            }
+
+            @Override
+            public void onGuiding(GuideInfo guideInfo) {
+                infos.add(guideInfo);
+                guideManager.stopGuide();
+            }
+        });
+        player.setOnGuideListener(new GuideManager.OnGuideListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onEnd() {
+            }
+
+            @Override
+            public void onStop() {
+            }
+
+            @Override
+            public void onGuiding(GuideInfo guideInfo) {
+                simulated.add(guideInfo);
+                player.stop();
+            }
+        });
+
+        guideManager.startGuide(route);
+        idleSeconds(3);
+        assertEquals(1, infos.size());
+        assertFalse(guideManager.isGuiding());
+
+        assertTrue(player.start(route));
+        idleSeconds(3);
+        assertEquals(1, simulated.size());
+        assertFalse(player.isPlaying());
+        assertEquals(1, infos.size());
+    }
 }

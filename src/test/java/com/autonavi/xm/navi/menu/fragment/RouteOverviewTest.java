@@ -10,7 +10,11 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningTaskInfo;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
 
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.guide.GuideManager;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteOverviewTest {
@@ -169,6 +174,31 @@ public class RouteOverviewTest {
         Program.tap(activity, R.id.menu_back_button);
         assertTrue(activity.getTopFragment() instanceof NaviActionFragment);
         assertEquals(overview.mSelectedRoute.id, guide().getGuidingRoute().id);
+    }
+
+    /**
+     * The car turns up in Guangzhou (its GPS says so) while guided to 王府井: another plan from
+     * there is too far to calculate (result code 2, which this screen tells with its network
+     * message), so the computing dialog goes and the failure is told.
+     */
+    @Test
+    public void aRecalculationThatFailsClosesTheComputingDialogAndSaysSo() {
+        NavigationMapActivity activity = routeTo(WANGFUJING_LAT, WANGFUJING_LON);
+        Program.tap(activity, R.id.menu_start_navi_button);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.1328);
+        fix.setLongitude(113.3299);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Program.idleFor(1000);
+        activity.startFragment(new Intent(activity, RouteOverview.class));
+        Program.idle();
+        Program.tap(activity, R.id.menu_high_way_selector);
+        Program.idleFor(500);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.autonavi.xm.navigation.lib.R$id.message);
+        assertEquals(activity.getString(R.string.fd_navi_calc_is_computing), message.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.fd_navi_no_network), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.getTopFragment() instanceof RouteOverview);
     }
 
     /** The map gets the deletion it is sent back with: its DELETE_ROUTE turns pass-by (off since the pan) on. */
