@@ -388,8 +388,8 @@ public class FavoriteEditorFragment extends NaviFragment implements OnClickListe
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		// Consumes ENTER and DPAD_CENTER so that super never handles them on this screen.
 		int keyCode = event.getKeyCode();
-		if (keyCode == 66/* KeyEvent.KEYCODE_ENTER */
-				|| keyCode == 23/* KeyEvent.KEYCODE_DPAD_CENTER */) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER
+				|| keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
 			return true;
 		}
 		return super.dispatchKeyEvent(event);

@@ -216,15 +216,9 @@ public class SearchResult extends NaviFragment implements AdapterView.OnItemClic
         // whole, its distance included.
         Poi poiInfo = (Poi) view.getTag();
         intent.putExtra("com.autonavi.xm.extra.POI", poiInfo);
-        boolean z;
         // The browser's around search is turned off when this list is itself an around-search
         // result.
-        if (!this.mIsSearchByAround) {
-            z = true;
-        } else {
-            z = false;
-        }
-        intent.putExtra("extra_enable_around_search", z);
+        intent.putExtra("extra_enable_around_search", !this.mIsSearchByAround);
         intent.putExtra("extra_is_request_poi", this.mIsRequestPoi);
         intent.putExtra(EXTRA_FOUR_SERVICE, this.mIsFourService);
         if (this.mIsRequestPoi) {

@@ -1,6 +1,7 @@
 package com.autonavi.xm.navi.main.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -64,7 +65,7 @@ public class Warning extends NaviFragment implements OnClickListener, OnCheckedC
 	};
 
 	private boolean loadChoice() {
-		SharedPreferences config = getSharedPreferences(PATH_CONFIG_FILE, 0);
+		SharedPreferences config = getSharedPreferences(PATH_CONFIG_FILE, Context.MODE_PRIVATE);
 		return config.getBoolean(KEY_SHOULD_ENTER_NAVI_AUTO, false);
 	}
 
@@ -96,7 +97,7 @@ public class Warning extends NaviFragment implements OnClickListener, OnCheckedC
 	}
 
 	private void saveChoice(boolean isChecked) {
-		SharedPreferences config = getSharedPreferences(PATH_CONFIG_FILE, 0);
+		SharedPreferences config = getSharedPreferences(PATH_CONFIG_FILE, Context.MODE_PRIVATE);
 		Editor edit = config.edit();
 		edit.putBoolean(KEY_SHOULD_ENTER_NAVI_AUTO, isChecked);
 		// commit() writes synchronously, so the choice is stored before leaving the page.

@@ -554,7 +554,7 @@ public class KeySearcher extends Searcher implements Callback, TextWatcher,
 			mCityPreCode = (String) mCtiySp.getString(mCityCodeSpName,
 					mCityPreCode);
 		} else {
-			mCtiySp = mContext.getSharedPreferences(mCitySpName, 0);
+			mCtiySp = mContext.getSharedPreferences(mCitySpName, Context.MODE_PRIVATE);
 			mCityPreName = (String) mCtiySp.getString(mCityNameSpName,
 					mCityPreName);
 			mCityPreCode = (String) mCtiySp.getString(mCityCodeSpName,

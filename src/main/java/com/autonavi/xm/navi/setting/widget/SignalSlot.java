@@ -18,7 +18,7 @@ public class SignalSlot extends LinearLayout
     public SignalSlot(Context context, AttributeSet attrset)
     {
         super(context, attrset);
-        setOrientation(1);
+        setOrientation(VERTICAL);
         inflate(context, 0x7f030040, this);
         mSlotSnrTxt = (TextView)findViewById(0x7f080167);
         mSlotSnrLevel = findViewById(0x7f080168);
