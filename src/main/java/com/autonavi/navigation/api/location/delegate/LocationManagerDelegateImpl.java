@@ -12,7 +12,6 @@ import android.os.SystemClock;
 
 import com.autonavi.navigation.api.internal.delegate.ApiHolder;
 import com.autonavi.navigation.api.location.LocationManager;
-import com.autonavi.xm.a.c;
 import com.autonavi.xm.navigation.engine.MidLocation;
 import com.autonavi.xm.navigation.server.GStatus;
 import com.autonavi.xm.navigation.server.location.GGpsAzi;
@@ -25,6 +24,7 @@ import com.autonavi.xm.navigation.server.location.GGpsStatus;
 import com.autonavi.xm.navigation.server.location.GGpsTime;
 import com.autonavi.xm.navigation.server.location.GLocDataType;
 import com.autonavi.xm.navigation.server.location.GPulseData;
+import com.autonavi.xm.navigation.server.location.SensorData;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -215,7 +215,7 @@ public class LocationManagerDelegateImpl implements LocationManagerDelegate {
         return MidLocation.getGpsInfo(info) == GStatus.GD_ERR_OK ? info[0] : null;
     }
 
-    private static boolean feed(int type, c data) {
+    private static boolean feed(int type, SensorData data) {
         final ByteBuffer buffer = ByteBuffer.allocateDirect(64).order(ByteOrder.nativeOrder());
         data.writeToBuffer(buffer);
         return MidLocation.setLocData(type, buffer, buffer.position()) == GStatus.GD_ERR_OK;

@@ -1,14 +1,12 @@
 package com.autonavi.xm.navigation.server.location;
 
-import com.autonavi.xm.a.c;
-
 import java.nio.ByteBuffer;
 
 /**
  *  电子罗盘数据
  */
 
-public class GECompassData implements c {
+public class GECompassData implements SensorData {
 
     public int nDeviceAttitude;// 设备姿态标识
     public int nAzimuth;// 航向角度

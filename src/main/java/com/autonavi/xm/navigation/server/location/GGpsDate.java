@@ -1,13 +1,11 @@
 package com.autonavi.xm.navigation.server.location;
 
-import com.autonavi.xm.a.c;
-
 import java.nio.ByteBuffer;
 
 /**
  * 北京时间日期
  */
-public class GGpsDate implements c {
+public class GGpsDate implements SensorData {
     public int nTickTime;// 时间
     public int nYear;// 年
     public int nMonth;// 月

@@ -1,14 +1,12 @@
 package com.autonavi.xm.navigation.server.location;
 
-import com.autonavi.xm.a.c;
-
 import java.nio.ByteBuffer;
 
 /**
  * GPS dop 浮点转整型 乘以10 发送
  */
 
-public class GGpsDop implements c {
+public class GGpsDop implements SensorData {
     /**
      * Each DOP is scaled by ten, so HDOP 1.2 is stored as 12 and one decimal survives.
      */

@@ -1,7 +1,5 @@
 package com.autonavi.xm.navigation.server.location;
 
-import com.autonavi.xm.a.c;
-
 import java.nio.ByteBuffer;
 
 /*
@@ -10,7 +8,7 @@ import java.nio.ByteBuffer;
 *  nTickTime//时间
 * */
 
-public class GGpsMode implements c {
+public class GGpsMode implements SensorData {
 
     public byte cMode;//模式
     public int nTickTime;

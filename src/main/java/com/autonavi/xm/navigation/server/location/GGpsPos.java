@@ -1,7 +1,5 @@
 package com.autonavi.xm.navigation.server.location;
 
-import com.autonavi.xm.a.c;
-
 import java.nio.ByteBuffer;
 
 /*
@@ -15,7 +13,7 @@ import java.nio.ByteBuffer;
 *  nTickTime//时间
 * */
 
-public class GGpsPos implements c {
+public class GGpsPos implements SensorData {
 
     public byte cLon;
     public byte cLat;

@@ -1,13 +1,11 @@
 package com.autonavi.xm.navigation.server.location;
 
-import com.autonavi.xm.a.c;
-
 import java.nio.ByteBuffer;
 
 /**
  * GGpsTime
  */
-public class GGpsTime implements c {
+public class GGpsTime implements SensorData {
     public int nHour;// 时
     public int nMinute;// 分
     public int nSecond;// 秒

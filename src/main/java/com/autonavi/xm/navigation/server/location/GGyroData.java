@@ -1,14 +1,12 @@
 package com.autonavi.xm.navigation.server.location;
 
-import com.autonavi.xm.a.c;
-
 import java.nio.ByteBuffer;
 
 /**
  * 陀螺仪数据
  *
  */
-public class GGyroData implements c {
+public class GGyroData implements SensorData {
 
     public int nCount;// 数据块的个数
 

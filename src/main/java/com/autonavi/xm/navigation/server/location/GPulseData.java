@@ -1,13 +1,11 @@
 package com.autonavi.xm.navigation.server.location;
 
-import com.autonavi.xm.a.c;
-
 import java.nio.ByteBuffer;
 
 /**
  * 脉冲数据
  */
-public class GPulseData implements c {
+public class GPulseData implements SensorData {
     public int nCount;
 
     public int nInterval;

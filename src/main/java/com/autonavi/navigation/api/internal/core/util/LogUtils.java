@@ -14,4 +14,8 @@ public final class LogUtils {
     public static void debug(String msg) {
         Log.d(TAG, msg);
     }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
 }
