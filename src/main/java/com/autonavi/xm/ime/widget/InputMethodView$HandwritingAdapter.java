@@ -85,7 +85,7 @@ class InputMethodView$HandwritingAdapter extends InputMethodView$BaseInputAdapte
     @Override
     public boolean input(Object obj) {
         if (obj instanceof KeyEvent) {
-            if (((KeyEvent) obj).getKeyCode() != 62) {
+            if (((KeyEvent) obj).getKeyCode() != KeyEvent.KEYCODE_SPACE) {
                 return false;
             }
             // Space commits the top recognized candidate. With only predictions, or no candidates,

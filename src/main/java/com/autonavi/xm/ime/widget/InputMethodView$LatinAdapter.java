@@ -17,7 +17,13 @@ class InputMethodView$LatinAdapter extends InputMethodView$BaseInputAdapter {
         // apostrophe, 77 '@', 76 '/', Enter a newline and space ' '. Other keys are not consumed.
         int keyCode = ((KeyEvent) obj).getKeyCode();
         // Map key codes to lower-case letters, digits and punctuation
-        int charCode = (keyCode < 29 || keyCode > 54) ? (keyCode < 7 || keyCode > 16) ? keyCode == 55 ? 44 : keyCode == 56 ? 46 : keyCode == 75 ? 39 : keyCode == 77 ? 64 : keyCode == 76 ? 47 : 66 == keyCode ? 10 : 62 == keyCode ? 32 : 0 : (keyCode + 48) - 7 : (keyCode + 97) - 29;
+        int charCode = (keyCode < KeyEvent.KEYCODE_A || keyCode > KeyEvent.KEYCODE_Z)
+                ? (keyCode < KeyEvent.KEYCODE_0 || keyCode > KeyEvent.KEYCODE_9)
+                ? keyCode == KeyEvent.KEYCODE_COMMA ? ',' : keyCode == KeyEvent.KEYCODE_PERIOD ? '.'
+                : keyCode == KeyEvent.KEYCODE_APOSTROPHE ? '\'' : keyCode == KeyEvent.KEYCODE_AT ? '@'
+                : keyCode == KeyEvent.KEYCODE_SLASH ? '/' : KeyEvent.KEYCODE_ENTER == keyCode ? '\n'
+                : KeyEvent.KEYCODE_SPACE == keyCode ? ' ' : 0
+                : (keyCode + '0') - KeyEvent.KEYCODE_0 : (keyCode + 'a') - KeyEvent.KEYCODE_A;
         String valueOf = charCode > 0 ? String.valueOf((char) charCode) : null;
         if (valueOf != null) {
             this.mInputMethodView.commitText(valueOf);

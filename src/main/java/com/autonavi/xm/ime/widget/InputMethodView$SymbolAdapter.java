@@ -18,7 +18,12 @@ class InputMethodView$SymbolAdapter extends InputMethodView$BaseInputAdapter {
         // Other keys, including Enter, are not consumed.
         int keyCode = ((KeyEvent) obj).getKeyCode();
         // Negative key codes carry the character code directly
-        int charCode = (keyCode < 7 || keyCode > 16) ? keyCode == 55 ? 44 : keyCode == 56 ? 46 : keyCode == 75 ? 39 : keyCode == 77 ? 64 : keyCode == 76 ? 47 : keyCode == 69 ? 45 : 62 == keyCode ? 32 : keyCode < 0 ? -keyCode : 0 : (keyCode + 48) - 7;
+        int charCode = (keyCode < KeyEvent.KEYCODE_0 || keyCode > KeyEvent.KEYCODE_9)
+                ? keyCode == KeyEvent.KEYCODE_COMMA ? ',' : keyCode == KeyEvent.KEYCODE_PERIOD ? '.'
+                : keyCode == KeyEvent.KEYCODE_APOSTROPHE ? '\'' : keyCode == KeyEvent.KEYCODE_AT ? '@'
+                : keyCode == KeyEvent.KEYCODE_SLASH ? '/' : keyCode == KeyEvent.KEYCODE_MINUS ? '-'
+                : KeyEvent.KEYCODE_SPACE == keyCode ? ' ' : keyCode < 0 ? -keyCode : 0
+                : (keyCode + '0') - KeyEvent.KEYCODE_0;
         String valueOf = charCode > 0 ? String.valueOf((char) charCode) : null;
         if (valueOf != null) {
             this.mInputMethodView.commitText(valueOf);

@@ -133,12 +133,13 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
     private void doBtnTextBackClicked() {
         // Sends ACTION_DOWN of KEYCODE_DEL through the edit text, so deletion goes through its key
         // handling rather than the input connection.
-        this.mEditText.dispatchKeyEvent(new KeyEvent(0, 67));
+        this.mEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
     }
 
     private int getLastInputMethodId() {
-        // Mode 0 is MODE_PRIVATE, and the preferences file is named after this class.
-        int i = getContext().getSharedPreferences(getClass().getName(), 0).getInt(PREF_KEY_LAST_INPUT_METHOD_ID, 0);
+        // The preferences file is named after this class.
+        int i = getContext().getSharedPreferences(getClass().getName(), Context.MODE_PRIVATE)
+                .getInt(PREF_KEY_LAST_INPUT_METHOD_ID, 0);
         // A missing value (0), or an id with no keyboard layout, falls back to handwriting.
         return (i == 0 || SOFT_KEYBOARD_LAYOUTS.get(i) == 0) ? R.id.input_method_handwriting : i;
     }
@@ -195,8 +196,7 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
             INPUT_METHODS[i2] = obtainTypedArray.getResourceId(i2, 0);
         }
         obtainTypedArray.recycle();
-        // VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         View.inflate(context, R.layout.input_method_view, this);
         this.mCandidateList = (CandidateListInterface) findViewById(R.id.candidates);
         this.mCandidateList.setCallback(this);
@@ -229,7 +229,8 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
 
     private void saveLastInputMethodId() {
         // commit() writes synchronously.
-        getContext().getSharedPreferences(getClass().getName(), 0).edit().putInt(PREF_KEY_LAST_INPUT_METHOD_ID, this.mCurrentInputMethod).commit();
+        getContext().getSharedPreferences(getClass().getName(), Context.MODE_PRIVATE).edit()
+                .putInt(PREF_KEY_LAST_INPUT_METHOD_ID, this.mCurrentInputMethod).commit();
     }
 
     /**
