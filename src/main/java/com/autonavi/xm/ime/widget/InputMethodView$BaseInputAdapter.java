@@ -23,7 +23,7 @@ abstract class InputMethodView$BaseInputAdapter implements TextWatcher, Candidat
         this.mCandidateList = candidateList2;
         // getCandidateListType runs before subclass constructors, so overrides must not depend on
         // subclass fields. Adapters of type 0 never register with their list.
-        if (getCandidateListType() != 0) {
+        if (getCandidateListType() != CANDIDATE_LIST_TYPE_NONE) {
             this.mCandidateList.setAdapter(this);
         }
     }
@@ -45,7 +45,7 @@ abstract class InputMethodView$BaseInputAdapter implements TextWatcher, Candidat
     }
 
     public int getCandidateListType() {
-        return 0;
+        return CANDIDATE_LIST_TYPE_NONE;
     }
 
     public abstract boolean input(Object obj);

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.inputmethod.BaseInputConnection;
 
+import com.autonavi.xm.ime.InputMethodManager;
 import com.autonavi.xm.ime.handwriting.HwRecognizer;
 import com.autonavi.xm.ime.handwriting.WritingPath;
 
@@ -79,7 +80,7 @@ class InputMethodView$HandwritingAdapter extends InputMethodView$BaseInputAdapte
 
     @Override
     public int getCandidateListType() {
-        return 2;
+        return CANDIDATE_LIST_TYPE_INNER;
     }
 
     @Override
@@ -120,9 +121,11 @@ class InputMethodView$HandwritingAdapter extends InputMethodView$BaseInputAdapte
         // Batched so the delete, the commit and the prediction lookup reach the editor as one
         // edit.
         this.mInputMethodView.mInputConnection.beginBatchEdit();
-        // In prediction mode 1, choosing a prediction first deletes all text around the cursor, so
-        // the prediction replaces the whole content.
-        if (!(this.mInputMethodView.mPredictionAdapter == null || !this.mIsFromPredictionAdapter || this.mInputMethodView.mPredictionAdapter.getMode() != 1)) {
+        // In prediction mode MODE_REPLACE, choosing a prediction first deletes all text around the
+        // cursor, so the prediction replaces the whole content.
+        if (!(this.mInputMethodView.mPredictionAdapter == null || !this.mIsFromPredictionAdapter
+                || this.mInputMethodView.mPredictionAdapter.getMode()
+                != InputMethodManager.PredictionAdapter.MODE_REPLACE)) {
             this.mInputMethodView.deleteSurroundingText(Integer.MAX_VALUE, Integer.MAX_VALUE);
         }
         this.mInputMethodView.commitText(str);

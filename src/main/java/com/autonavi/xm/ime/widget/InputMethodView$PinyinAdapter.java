@@ -119,7 +119,7 @@ class InputMethodView$PinyinAdapter extends InputMethodView$BaseInputAdapter {
 
     @Override
     public int getCandidateListType() {
-        return 1;
+        return CANDIDATE_LIST_TYPE_OUTER;
     }
 
     @Override

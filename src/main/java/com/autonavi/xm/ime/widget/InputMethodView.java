@@ -109,13 +109,13 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
     private void computePreferSize(int i) {
         this.mPreferWidth = this.mMaxWidth;
         switch (i) {
-            case 0:
+            case InputMethodView$BaseInputAdapter.CANDIDATE_LIST_TYPE_NONE:
                 this.mPreferHeight = (this.mMaxHeight * 4) / 6;
                 break;
-            case 1:
+            case InputMethodView$BaseInputAdapter.CANDIDATE_LIST_TYPE_OUTER:
                 this.mPreferHeight = (this.mMaxHeight * 5) / 6;
                 break;
-            case 2:
+            case InputMethodView$BaseInputAdapter.CANDIDATE_LIST_TYPE_INNER:
                 this.mPreferHeight = (this.mMaxHeight * 10) / 11;
                 break;
             default:
@@ -300,7 +300,9 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         this.mCurrentInputAdapter = baseInputAdapter;
         int candidateListType = this.mCurrentInputAdapter.getCandidateListType();
         // The shared candidates bar is shown only for the outer list type.
-        findViewById(R.id.candidates_bar).setVisibility(candidateListType == 1 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.candidates_bar).setVisibility(
+                candidateListType == InputMethodView$BaseInputAdapter.CANDIDATE_LIST_TYPE_OUTER
+                        ? View.VISIBLE : View.GONE);
         computePreferSize(candidateListType);
         // Symbol and phone are transient: they are not persisted and do not change the reported
         // mode.
