@@ -4,5 +4,5 @@ package com.autonavi.xm.ime.widget;
  * Receives the preferred width and height from computePreferSize on every keyboard switch.
  */
 public interface InputMethodView$OnPreferSizeChangedListener {
-    void onPreferSizeChanged(int i, int i2);
+    void onPreferSizeChanged(int width, int height);
 }

@@ -96,9 +96,9 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
     }
 
     @TargetApi(11)
-    public InputMethodView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        onCreate(context, attributeSet, i);
+    public InputMethodView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
+        onCreate(context, attributeSet, defStyle);
     }
 
     /**
@@ -106,9 +106,9 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
      * max height of 660, type 0 gives 440, type 1 gives 550 and type 2 gives 600. Any other type
      * keeps the previous height but still notifies.
      */
-    private void computePreferSize(int i) {
+    private void computePreferSize(int candidateListType) {
         this.mPreferWidth = this.mMaxWidth;
-        switch (i) {
+        switch (candidateListType) {
             case InputMethodView$BaseInputAdapter.CANDIDATE_LIST_TYPE_NONE:
                 this.mPreferHeight = (this.mMaxHeight * 4) / 6;
                 break;
@@ -138,64 +138,65 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
 
     private int getLastInputMethodId() {
         // The preferences file is named after this class.
-        int i = getContext().getSharedPreferences(getClass().getName(), Context.MODE_PRIVATE)
+        int inputMethodId = getContext().getSharedPreferences(getClass().getName(), Context.MODE_PRIVATE)
                 .getInt(PREF_KEY_LAST_INPUT_METHOD_ID, 0);
         // A missing value (0), or an id with no keyboard layout, falls back to handwriting.
-        return (i == 0 || SOFT_KEYBOARD_LAYOUTS.get(i) == 0) ? R.id.input_method_handwriting : i;
+        return (inputMethodId == 0 || SOFT_KEYBOARD_LAYOUTS.get(inputMethodId) == 0)
+                ? R.id.input_method_handwriting : inputMethodId;
     }
 
-    private void notifyInputModeChanged(int i) {
+    private void notifyInputModeChanged(int inputMethodId) {
         if (this.mOnInputModeChangedListener != null) {
             // The argument is ignored; the mode comes from mCurrentInputMethod.
             this.mOnInputModeChangedListener.onInputModeChanged(getCurrentInputMode());
         }
     }
 
-    private void notifyPreferSizeChanged(int i, int i2) {
+    private void notifyPreferSizeChanged(int width, int height) {
         if (this.mOnPreferSizeChangedListener != null) {
-            this.mOnPreferSizeChangedListener.onPreferSizeChanged(i, i2);
+            this.mOnPreferSizeChangedListener.onPreferSizeChanged(width, height);
         }
     }
 
     /**
-     * Moves the caret by i characters and collapses any selection. A move that would go before the
-     * start or past the available text is ignored, and 0 does nothing.
+     * Moves the caret by offset characters and collapses any selection. A move that would go before
+     * the start or past the available text is ignored, and 0 does nothing.
      */
-    private void offsetCursor(int i) {
-        int length;
+    private void offsetCursor(int offset) {
+        int position;
         if (this.mInputConnection != null) {
             // The caret offset is taken as the length of all text before the cursor, so the new
             // position is absolute within the editor.
             CharSequence textBeforeCursor = this.mInputConnection.getTextBeforeCursor(Integer.MAX_VALUE, 0);
-            if (i < 0) {
+            if (offset < 0) {
                 if (textBeforeCursor != null) {
-                    length = i + textBeforeCursor.length();
-                    if (length >= 0) {
-                        this.mInputConnection.setSelection(length, length);
+                    position = offset + textBeforeCursor.length();
+                    if (position >= 0) {
+                        this.mInputConnection.setSelection(position, position);
                     }
                 }
-            } else if (i > 0) {
-                CharSequence textAfterCursor = this.mInputConnection.getTextAfterCursor(i, 0);
-                // Moves right only when at least i characters follow the cursor. For example, 5
-                // characters before the cursor and i = 1 put the caret at 6.
-                if (textAfterCursor != null && i <= textAfterCursor.length()) {
-                    length = (textBeforeCursor != null ? textBeforeCursor.length() : 0) + i;
-                    this.mInputConnection.setSelection(length, length);
+            } else if (offset > 0) {
+                CharSequence textAfterCursor = this.mInputConnection.getTextAfterCursor(offset, 0);
+                // Moves right only when at least offset characters follow the cursor. For example,
+                // 5 characters before the cursor and offset = 1 put the caret at 6.
+                if (textAfterCursor != null && offset <= textAfterCursor.length()) {
+                    position = (textBeforeCursor != null ? textBeforeCursor.length() : 0) + offset;
+                    this.mInputConnection.setSelection(position, position);
                 }
             }
         }
     }
 
-    private void onCreate(Context context, AttributeSet attributeSet, int i) {
+    private void onCreate(Context context, AttributeSet attributeSet, int defStyle) {
         // Each construction overwrites the shared static list. Entries that are not resources read
         // as 0.
-        TypedArray obtainTypedArray = context.getResources().obtainTypedArray(R.array.input_method_ids);
-        int length = obtainTypedArray.length();
+        TypedArray ids = context.getResources().obtainTypedArray(R.array.input_method_ids);
+        int length = ids.length();
         INPUT_METHODS = new int[length];
-        for (int i2 = 0; i2 < length; i2++) {
-            INPUT_METHODS[i2] = obtainTypedArray.getResourceId(i2, 0);
+        for (int index = 0; index < length; index++) {
+            INPUT_METHODS[index] = ids.getResourceId(index, 0);
         }
-        obtainTypedArray.recycle();
+        ids.recycle();
         setOrientation(LinearLayout.VERTICAL);
         View.inflate(context, R.layout.input_method_view, this);
         this.mCandidateList = (CandidateListInterface) findViewById(R.id.candidates);
@@ -234,36 +235,37 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
     }
 
     /**
-     * Shows the keyboard for input method id i and makes its adapter current. Symbol and phone are
+     * Shows the keyboard for inputMethodId and makes its adapter current. Symbol and phone are
      * shown without becoming the remembered method.
      */
-    private void setSoftKeyboard(int i) {
+    private void setSoftKeyboard(int inputMethodId) {
         // Runs before the switch so the adapter being left finishes its composing text and clears
         // its candidates.
         reset();
-        int i2 = SOFT_KEYBOARD_LAYOUTS.get(i);
+        int layoutId = SOFT_KEYBOARD_LAYOUTS.get(inputMethodId);
         FrameLayout frameLayout = this.mLayoutSoftKeyboards;
         // The keyboard view's id is set to its layout resource id, so a keyboard inflated once is
         // found here again.
-        SoftKeyboard softKeyboard = (SoftKeyboard) frameLayout.findViewById(i2);
+        SoftKeyboard softKeyboard = (SoftKeyboard) frameLayout.findViewById(layoutId);
         if (softKeyboard == null) {
-            softKeyboard = (SoftKeyboard) LayoutInflater.from(getContext()).inflate(i2, frameLayout, false);
+            softKeyboard = (SoftKeyboard) LayoutInflater.from(getContext())
+                    .inflate(layoutId, frameLayout, false);
             frameLayout.addView(softKeyboard);
-            softKeyboard.setId(i2);
+            softKeyboard.setId(layoutId);
             softKeyboard.setOnOutputListener(this);
         }
         InputMethodView$BaseInputAdapter baseInputAdapter;
         if (this.mInputAdapters != null) {
             // Adapters are cached per input method id. Pinyin and Latin share a keyboard view but
             // keep separate adapters.
-            baseInputAdapter = (InputMethodView$BaseInputAdapter) this.mInputAdapters.get(i);
+            baseInputAdapter = (InputMethodView$BaseInputAdapter) this.mInputAdapters.get(inputMethodId);
         } else {
             baseInputAdapter = null;
         }
         if (baseInputAdapter == null) {
-            if (i == R.id.input_method_pinyin) {
+            if (inputMethodId == R.id.input_method_pinyin) {
                 baseInputAdapter = new InputMethodView$PinyinAdapter(this, this.mCandidateList);
-            } else if (i == R.id.input_method_handwriting) {
+            } else if (inputMethodId == R.id.input_method_handwriting) {
                 // The handwriting keyboard may carry its own candidate list
                 CandidateListInterface candidateListInterface = (CandidateListInterface) softKeyboard.findViewById(R.id.candidates);
                 if (candidateListInterface != null) {
@@ -273,13 +275,13 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
                     candidateListInterface = this.mCandidateList;
                 }
                 baseInputAdapter = new InputMethodView$HandwritingAdapter(this, candidateListInterface);
-            } else if (i == R.id.input_method_latin) {
+            } else if (inputMethodId == R.id.input_method_latin) {
                 baseInputAdapter = new InputMethodView$LatinAdapter(this, this.mCandidateList);
-            } else if (i == R.id.input_method_symbol) {
+            } else if (inputMethodId == R.id.input_method_symbol) {
                 baseInputAdapter = new InputMethodView$SymbolAdapter(this, this.mCandidateList);
-            } else if (i == R.id.input_method_first_letter) {
+            } else if (inputMethodId == R.id.input_method_first_letter) {
                 baseInputAdapter = new InputMethodView$FirstLetterAdapter(this, this.mCandidateList);
-            } else if (i == R.id.input_method_phone) {
+            } else if (inputMethodId == R.id.input_method_phone) {
                 // Phone keys use the symbol mapping.
                 baseInputAdapter = new InputMethodView$SymbolAdapter(this, this.mCandidateList);
             }
@@ -287,14 +289,16 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
                 // Sized for the six input methods.
                 this.mInputAdapters = new SparseArray(6);
             }
-            this.mInputAdapters.put(i, baseInputAdapter);
+            this.mInputAdapters.put(inputMethodId, baseInputAdapter);
         }
         // While symbols are shown, the key keeps the label of the method a toggle returns to.
-        softKeyboard.setKeyText(getResources().getInteger(R.integer.keycode_pick_input_method), INPUT_METHOD_LABELS.get(i != R.id.input_method_symbol ? i : this.mCurrentInputMethod));
-        for (int childCount = frameLayout.getChildCount() - 1; childCount >= 0; childCount--) {
-            View childAt = frameLayout.getChildAt(childCount);
+        softKeyboard.setKeyText(getResources().getInteger(R.integer.keycode_pick_input_method),
+                INPUT_METHOD_LABELS.get(inputMethodId != R.id.input_method_symbol
+                        ? inputMethodId : this.mCurrentInputMethod));
+        for (int index = frameLayout.getChildCount() - 1; index >= 0; index--) {
+            View child = frameLayout.getChildAt(index);
             // Only the chosen keyboard is VISIBLE; all others are GONE.
-            childAt.setVisibility(childAt == softKeyboard ? View.VISIBLE : View.GONE);
+            child.setVisibility(child == softKeyboard ? View.VISIBLE : View.GONE);
         }
         this.mCurrentKeyboard = softKeyboard;
         this.mCurrentInputAdapter = baseInputAdapter;
@@ -306,10 +310,10 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         computePreferSize(candidateListType);
         // Symbol and phone are transient: they are not persisted and do not change the reported
         // mode.
-        if (!(i == R.id.input_method_phone || i == R.id.input_method_symbol)) {
-            this.mCurrentInputMethod = i;
+        if (!(inputMethodId == R.id.input_method_phone || inputMethodId == R.id.input_method_symbol)) {
+            this.mCurrentInputMethod = inputMethodId;
             saveLastInputMethodId();
-            notifyInputModeChanged(i);
+            notifyInputModeChanged(inputMethodId);
         }
     }
 
@@ -342,9 +346,9 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         }
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if (this.mCurrentInputAdapter != null) {
-            this.mCurrentInputAdapter.beforeTextChanged(charSequence, i, i2, i3);
+            this.mCurrentInputAdapter.beforeTextChanged(s, start, count, after);
         }
     }
 
@@ -352,9 +356,9 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         commitText(" ");
     }
 
-    void commitText(CharSequence charSequence) {
-        if (this.mInputConnection != null && charSequence != null) {
-            this.mInputConnection.commitText(charSequence, 1);
+    void commitText(CharSequence text) {
+        if (this.mInputConnection != null && text != null) {
+            this.mInputConnection.commitText(text, 1);
         }
     }
 
@@ -371,30 +375,30 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         if (this.mCurrentInputMethod < 0) {
             this.mCurrentInputMethod = getLastInputMethodId();
         }
-        int i = this.mCurrentInputMethod;
+        int inputMethodId = this.mCurrentInputMethod;
         // Pick the keyboard from the editor's input type class and variation
         switch (this.mEditorInfo.inputType & InputType.TYPE_MASK_CLASS) {
             // A number field opens the symbol keyboard. This leaves mCurrentInputMethod
             // unchanged and does not set mIsSymbolMode.
             case InputType.TYPE_CLASS_NUMBER:
-                i = R.id.input_method_symbol;
+                inputMethodId = R.id.input_method_symbol;
                 break;
             case InputType.TYPE_CLASS_PHONE:
-                i = R.id.input_method_phone;
+                inputMethodId = R.id.input_method_phone;
                 break;
             default:
                 // Any variation bit switches to first-letter.
                 if ((this.mEditorInfo.inputType & InputType.TYPE_MASK_VARIATION) != 0) {
-                    i = R.id.input_method_first_letter;
+                    inputMethodId = R.id.input_method_first_letter;
                 }
                 break;
         }
-        setSoftKeyboard(i);
+        setSoftKeyboard(inputMethodId);
     }
 
-    void deleteSurroundingText(int i, int i2) {
+    void deleteSurroundingText(int beforeLength, int afterLength) {
         if (this.mInputConnection != null) {
-            this.mInputConnection.deleteSurroundingText(i, i2);
+            this.mInputConnection.deleteSurroundingText(beforeLength, afterLength);
         }
     }
 
@@ -431,9 +435,9 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
     }
 
     @Override
-    public void onCandidateSelected(int i, String str) {
+    public void onCandidateSelected(int index, String candidate) {
         if (this.mCurrentInputAdapter != null) {
-            this.mCurrentInputAdapter.onCandidateSelected(i, str);
+            this.mCurrentInputAdapter.onCandidateSelected(index, candidate);
         }
     }
 
@@ -443,21 +447,21 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
     }
 
     @Override
-    public void onInputMethodPicked(int i) {
-        setSoftKeyboard(i);
+    public void onInputMethodPicked(int inputMethodId) {
+        setSoftKeyboard(inputMethodId);
     }
 
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Events from this listener go straight to the adapter, without the Enter, delete, arrow
         // and switch handling of onOutput.
         return this.mCurrentInputAdapter != null && this.mCurrentInputAdapter.input(keyEvent);
     }
 
     @Override
-    public void onOutput(SoftKeyboard softKeyboard, Object obj) {
+    public void onOutput(SoftKeyboard softKeyboard, Object output) {
         boolean handled = false;
-        if (obj instanceof KeyEvent) {
-            KeyEvent keyEvent = (KeyEvent) obj;
+        if (output instanceof KeyEvent) {
+            KeyEvent keyEvent = (KeyEvent) output;
             int keyCode = keyEvent.getKeyCode();
             // Enter, delete and the left and right arrows are handled here, whatever the adapter.
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
@@ -492,17 +496,17 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         // Anything not consumed above goes to the adapter. Handwriting strokes reach only the
         // handwriting adapter and are dropped otherwise.
         if (!handled && this.mCurrentInputAdapter != null) {
-            if (!(obj instanceof WritingPath)) {
-                this.mCurrentInputAdapter.input(obj);
+            if (!(output instanceof WritingPath)) {
+                this.mCurrentInputAdapter.input(output);
             } else if (this.mCurrentInputAdapter instanceof InputMethodView$HandwritingAdapter) {
-                this.mCurrentInputAdapter.input(obj);
+                this.mCurrentInputAdapter.input(output);
             }
         }
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (this.mCurrentInputAdapter != null) {
-            this.mCurrentInputAdapter.onTextChanged(charSequence, i, i2, i3);
+            this.mCurrentInputAdapter.onTextChanged(s, start, before, count);
         }
     }
 
@@ -510,38 +514,38 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         // Releases every cached adapter and drops the cache, so the next setSoftKeyboard creates
         // new adapters.
         if (this.mInputAdapters != null && this.mInputAdapters.size() > 0) {
-            for (int size = this.mInputAdapters.size() - 1; size >= 0; size--) {
-                ((InputMethodView$BaseInputAdapter) this.mInputAdapters.valueAt(size)).release();
+            for (int index = this.mInputAdapters.size() - 1; index >= 0; index--) {
+                ((InputMethodView$BaseInputAdapter) this.mInputAdapters.valueAt(index)).release();
             }
             this.mInputAdapters.clear();
             this.mInputAdapters = null;
         }
     }
 
-    void setComposingRegion(int i, int i2) {
+    void setComposingRegion(int start, int end) {
         if (this.mInputConnection != null) {
-            this.mInputConnection.setComposingRegion(i, i2);
+            this.mInputConnection.setComposingRegion(start, end);
         }
     }
 
-    void setComposingText(CharSequence charSequence, int i) {
+    void setComposingText(CharSequence text, int newCursorPosition) {
         if (this.mInputConnection != null) {
-            this.mInputConnection.setComposingText(charSequence, i);
+            this.mInputConnection.setComposingText(text, newCursorPosition);
         }
     }
 
     /**
      * Read only by computePreferSize, so a change takes effect on the next keyboard switch.
      */
-    public void setMaxHeight(int i) {
-        this.mMaxHeight = i;
+    public void setMaxHeight(int maxHeight) {
+        this.mMaxHeight = maxHeight;
     }
 
     /**
      * Same as the max height: applied on the next keyboard switch.
      */
-    public void setMaxWidth(int i) {
-        this.mMaxWidth = i;
+    public void setMaxWidth(int maxWidth) {
+        this.mMaxWidth = maxWidth;
     }
 
     public void setOnInputModeChangedListener(InputMethodManager.OnInputModeChangedListener onInputModeChangedListener) {
@@ -556,9 +560,9 @@ public class InputMethodView extends LinearLayout implements TextWatcher, OnKeyL
         this.mPredictionAdapter = predictionAdapter;
     }
 
-    public void setSoftKeyEnabled(int i, boolean z) {
+    public void setSoftKeyEnabled(int keyCode, boolean enabled) {
         if (this.mCurrentKeyboard != null) {
-            this.mCurrentKeyboard.setSoftKeyEnabled(i, z);
+            this.mCurrentKeyboard.setSoftKeyEnabled(keyCode, enabled);
         }
     }
 }
