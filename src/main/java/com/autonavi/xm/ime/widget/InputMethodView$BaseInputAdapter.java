@@ -18,9 +18,9 @@ abstract class InputMethodView$BaseInputAdapter implements TextWatcher, Candidat
     private final CandidateListInterface mCandidateList;
     final InputMethodView mInputMethodView;
 
-    public InputMethodView$BaseInputAdapter(InputMethodView view, CandidateListInterface candidateList2) {
+    public InputMethodView$BaseInputAdapter(InputMethodView view, CandidateListInterface candidateList) {
         this.mInputMethodView = view;
-        this.mCandidateList = candidateList2;
+        this.mCandidateList = candidateList;
         // getCandidateListType runs before subclass constructors, so overrides must not depend on
         // subclass fields. Adapters of type 0 never register with their list.
         if (getCandidateListType() != CANDIDATE_LIST_TYPE_NONE) {
@@ -31,11 +31,11 @@ abstract class InputMethodView$BaseInputAdapter implements TextWatcher, Candidat
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public String getCandidate(int i) {
+    public String getCandidate(int position) {
         return null;
     }
 
@@ -48,17 +48,17 @@ abstract class InputMethodView$BaseInputAdapter implements TextWatcher, Candidat
         return CANDIDATE_LIST_TYPE_NONE;
     }
 
-    public abstract boolean input(Object obj);
+    public abstract boolean input(Object output);
 
     protected void notifyCandidatesChanged() {
         // Candidates are refreshed by resetting the list.
         this.mCandidateList.reset();
     }
 
-    public void onCandidateSelected(int i, String str) {
+    public void onCandidateSelected(int index, String candidate) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     public void release() {

@@ -11,14 +11,16 @@ class InputMethodView$FirstLetterAdapter extends InputMethodView$BaseInputAdapte
     }
 
     @Override
-    public boolean input(Object obj) {
-        // obj must be a KeyEvent. 29 (KEYCODE_A) gives 'A' and 54 gives 'Z', space gives " ", and
-        // other keys are not consumed.
-        int keyCode = ((KeyEvent) obj).getKeyCode();
+    public boolean input(Object output) {
+        // output must be a KeyEvent. 29 (KEYCODE_A) gives 'A' and 54 gives 'Z', space gives " ",
+        // and other keys are not consumed.
+        int keyCode = ((KeyEvent) output).getKeyCode();
         // Letter keys map to upper-case letters
-        String valueOf = (keyCode < KeyEvent.KEYCODE_A || keyCode > KeyEvent.KEYCODE_Z) ? keyCode == KeyEvent.KEYCODE_SPACE ? " " : null : String.valueOf((char) ('A' + keyCode - KeyEvent.KEYCODE_A));
-        if (valueOf != null) {
-            this.mInputMethodView.commitText(valueOf);
+        String text = (keyCode < KeyEvent.KEYCODE_A || keyCode > KeyEvent.KEYCODE_Z)
+                ? keyCode == KeyEvent.KEYCODE_SPACE ? " " : null
+                : String.valueOf((char) ('A' + keyCode - KeyEvent.KEYCODE_A));
+        if (text != null) {
+            this.mInputMethodView.commitText(text);
             return true;
         }
         return false;

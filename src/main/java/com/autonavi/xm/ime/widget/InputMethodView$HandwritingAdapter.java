@@ -37,12 +37,12 @@ class InputMethodView$HandwritingAdapter extends InputMethodView$BaseInputAdapte
      * country, and a third for other Chinese.
      */
     private void setRecognizeMode() {
-        int i = 7936;
+        int mode = 7936;
         Locale locale = this.mInputMethodView.getResources().getConfiguration().locale;
         if (Locale.CHINESE.getLanguage().equals(locale.getLanguage())) {
-            i = Locale.TRADITIONAL_CHINESE.getCountry().equals(locale.getCountry()) ? 8012 : 7971;
+            mode = Locale.TRADITIONAL_CHINESE.getCountry().equals(locale.getCountry()) ? 8012 : 7971;
         }
-        this.mHwRecognizer.setMode(i);
+        this.mHwRecognizer.setMode(mode);
     }
 
     @Override
@@ -63,11 +63,12 @@ class InputMethodView$HandwritingAdapter extends InputMethodView$BaseInputAdapte
     }
 
     @Override
-    public String getCandidate(int i) {
-        if (this.mCandidates == null || this.mCandidates.length <= 0 || i < 0 || i >= this.mCandidates.length) {
+    public String getCandidate(int position) {
+        if (this.mCandidates == null || this.mCandidates.length <= 0 || position < 0
+                || position >= this.mCandidates.length) {
             return null;
         }
-        return this.mCandidates[i];
+        return this.mCandidates[position];
     }
 
     @Override
@@ -84,9 +85,9 @@ class InputMethodView$HandwritingAdapter extends InputMethodView$BaseInputAdapte
     }
 
     @Override
-    public boolean input(Object obj) {
-        if (obj instanceof KeyEvent) {
-            if (((KeyEvent) obj).getKeyCode() != KeyEvent.KEYCODE_SPACE) {
+    public boolean input(Object output) {
+        if (output instanceof KeyEvent) {
+            if (((KeyEvent) output).getKeyCode() != KeyEvent.KEYCODE_SPACE) {
                 return false;
             }
             // Space commits the top recognized candidate. With only predictions, or no candidates,
@@ -96,13 +97,13 @@ class InputMethodView$HandwritingAdapter extends InputMethodView$BaseInputAdapte
             } else {
                 onCandidateSelected(0, getCandidate(0));
             }
-        } else if (obj instanceof WritingPath) {
+        } else if (output instanceof WritingPath) {
             if (!this.mIsRecognizeModeConfirmed) {
                 setRecognizeMode();
                 this.mIsRecognizeModeConfirmed = true;
             }
             this.mIsFromPredictionAdapter = false;
-            this.mCandidates = this.mHwRecognizer.recognize((WritingPath) obj);
+            this.mCandidates = this.mHwRecognizer.recognize((WritingPath) output);
             // The earlier result is fixed in place before the new top candidate becomes composing
             // text.
             this.mInputMethodView.finishComposingText();
@@ -117,7 +118,7 @@ class InputMethodView$HandwritingAdapter extends InputMethodView$BaseInputAdapte
     }
 
     @Override
-    public void onCandidateSelected(int i, String str) {
+    public void onCandidateSelected(int index, String candidate) {
         // Batched so the delete, the commit and the prediction lookup reach the editor as one
         // edit.
         this.mInputMethodView.mInputConnection.beginBatchEdit();
@@ -128,12 +129,12 @@ class InputMethodView$HandwritingAdapter extends InputMethodView$BaseInputAdapte
                 != InputMethodManager.PredictionAdapter.MODE_REPLACE)) {
             this.mInputMethodView.deleteSurroundingText(Integer.MAX_VALUE, Integer.MAX_VALUE);
         }
-        this.mInputMethodView.commitText(str);
+        this.mInputMethodView.commitText(candidate);
         this.mCandidates = null;
         // After a commit, the list switches to predictions for the chosen text.
         if (this.mInputMethodView.mPredictionAdapter != null) {
             this.mIsFromPredictionAdapter = true;
-            this.mCandidates = this.mInputMethodView.mPredictionAdapter.getPrediction(str);
+            this.mCandidates = this.mInputMethodView.mPredictionAdapter.getPrediction(candidate);
         }
         notifyCandidatesChanged();
         this.mInputMethodView.mInputConnection.endBatchEdit();

@@ -67,14 +67,15 @@ class InputMethodView$PinyinAdapter extends InputMethodView$BaseInputAdapter {
             reset();
             return;
         }
-        CharSequence subSequence = composingSpanStart >= 0 ? editable.subSequence(composingSpanStart, composingSpanEnd) : null;
+        CharSequence composing = composingSpanStart >= 0
+                ? editable.subSequence(composingSpanStart, composingSpanEnd) : null;
         // The composing text got shorter: drop the last typed pinyin letter
-        if (subSequence.length() < length) {
+        if (composing.length() < length) {
             // On a deletion from the editor side, the last raw letter is removed and the decoder
             // re-searches from its index.
-            int length2 = this.mInputText.length() - 1;
-            this.mInputText.deleteCharAt(length2);
-            this.mCandidataNum = this.mDecoder.delSearch(length2, false, true);
+            int lastIndex = this.mInputText.length() - 1;
+            this.mInputText.deleteCharAt(lastIndex);
+            this.mCandidataNum = this.mDecoder.delSearch(lastIndex, false, true);
             int[] startPostions = this.mDecoder.getStartPostions();
             int fixedCount = this.mDecoder.getFixedCount();
             // If the deletion reached chosen text, choices past fixedCount revert to their raw
@@ -94,19 +95,20 @@ class InputMethodView$PinyinAdapter extends InputMethodView$BaseInputAdapter {
     }
 
     @Override
-    public String getCandidate(int i) {
-        String str;
+    public String getCandidate(int position) {
+        String candidate;
         if (this.mCandidataNum > 0) {
-            str = this.mDecoder.getCandidate(i);
+            candidate = this.mDecoder.getCandidate(position);
             // The top candidate repeats the part already chosen, so its first mLastFixed
             // characters are dropped: with mLastFixed 1, "AB" becomes "B". Candidates no longer
             // than that are returned whole.
-            if (i != 0 || this.mLastFixed <= 0 || this.mLastFixed >= str.length()) {
-                return str;
+            if (position != 0 || this.mLastFixed <= 0 || this.mLastFixed >= candidate.length()) {
+                return candidate;
             }
-            return str.substring(this.mLastFixed);
-        } else if (this.mCandidates != null && this.mCandidates.length > 0 && i >= 0 && i < this.mCandidates.length) {
-            return this.mCandidates[i];
+            return candidate.substring(this.mLastFixed);
+        } else if (this.mCandidates != null && this.mCandidates.length > 0 && position >= 0
+                && position < this.mCandidates.length) {
+            return this.mCandidates[position];
         }
         return null;
     }
@@ -123,8 +125,8 @@ class InputMethodView$PinyinAdapter extends InputMethodView$BaseInputAdapter {
     }
 
     @Override
-    public boolean input(Object obj) {
-        int keyCode = ((KeyEvent) obj).getKeyCode();
+    public boolean input(Object output) {
+        int keyCode = ((KeyEvent) output).getKeyCode();
         char c;
         if (keyCode >= KeyEvent.KEYCODE_A && keyCode <= KeyEvent.KEYCODE_Z) {
             c = (char) ('a' + keyCode - KeyEvent.KEYCODE_A);
@@ -144,10 +146,10 @@ class InputMethodView$PinyinAdapter extends InputMethodView$BaseInputAdapter {
             return false;
         }
         this.mInputText.append(c);
-        String sb = this.mInputText.toString();
-        this.mCandidataNum = this.mDecoder.search(sb);
+        String inputText = this.mInputText.toString();
+        this.mCandidataNum = this.mDecoder.search(inputText);
         // Reject the letter if the decoder cannot form a valid pinyin with it
-        if (!sb.equals(this.mDecoder.getPinyin(true))) {
+        if (!inputText.equals(this.mDecoder.getPinyin(true))) {
             // The key still counts as consumed (true), so the rejected letter is dropped without
             // output.
             this.mInputText.deleteCharAt(this.mInputText.length() - 1);
@@ -160,31 +162,33 @@ class InputMethodView$PinyinAdapter extends InputMethodView$BaseInputAdapter {
     }
 
     @Override
-    public void onCandidateSelected(int i, String str) {
+    public void onCandidateSelected(int index, String candidate) {
         // null counts as empty text.
-        if (str == null) {
-            str = "";
+        if (candidate == null) {
+            candidate = "";
         }
         // With no decoder candidates the choice is a prediction; in replace mode it takes the
         // place of the whole text, as in handwriting.
         if (this.mCandidataNum <= 0 && this.mInputMethodView.mPredictionAdapter != null && this.mInputMethodView.mPredictionAdapter.getMode() == InputMethodManager.PredictionAdapter.MODE_REPLACE) {
             this.mInputMethodView.deleteSurroundingText(Integer.MAX_VALUE, Integer.MAX_VALUE);
         }
-        this.mCandidataNum = this.mDecoder.chooseCandidate(i);
+        this.mCandidataNum = this.mDecoder.chooseCandidate(index);
         int[] startPostions = this.mDecoder.getStartPostions();
         int length = startPostions.length;
         int fixedCount = this.mDecoder.getFixedCount();
         // The chosen text replaces the pinyin span after the earlier choices. The composing text
         // holds one character per earlier choice, then the letters from the first open syllable,
         // so letter positions are shifted by that syllable's start.
-        this.mComposingText.replace(this.mLastFixed, fixedCount < length && this.mLastFixed < length ? this.mLastFixed + startPostions[fixedCount] - startPostions[this.mLastFixed] : this.mComposingText.length(), str);
+        this.mComposingText.replace(this.mLastFixed, fixedCount < length && this.mLastFixed < length
+                ? this.mLastFixed + startPostions[fixedCount] - startPostions[this.mLastFixed]
+                : this.mComposingText.length(), candidate);
         // Every syllable is fixed: the full text is committed, state is cleared and predictions
         // for the chosen text are shown.
         if (length == fixedCount) {
             this.mInputMethodView.commitText(this.mComposingText);
             finishPinyin();
             if (this.mInputMethodView.mPredictionAdapter != null) {
-                this.mCandidates = this.mInputMethodView.mPredictionAdapter.getPrediction(str);
+                this.mCandidates = this.mInputMethodView.mPredictionAdapter.getPrediction(candidate);
             }
             notifyCandidatesChanged();
             return;

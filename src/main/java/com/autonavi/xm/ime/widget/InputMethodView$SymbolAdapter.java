@@ -12,11 +12,11 @@ class InputMethodView$SymbolAdapter extends InputMethodView$BaseInputAdapter {
     }
 
     @Override
-    public boolean input(Object obj) {
-        boolean z = false;
-        // obj must be a KeyEvent. Keys 7 to 16 give '0' to '9' and 69 gives '-'; -35 gives '#'.
+    public boolean input(Object output) {
+        boolean consumed = false;
+        // output must be a KeyEvent. Keys 7 to 16 give '0' to '9' and 69 gives '-'; -35 gives '#'.
         // Other keys, including Enter, are not consumed.
-        int keyCode = ((KeyEvent) obj).getKeyCode();
+        int keyCode = ((KeyEvent) output).getKeyCode();
         // Negative key codes carry the character code directly
         int charCode = (keyCode < KeyEvent.KEYCODE_0 || keyCode > KeyEvent.KEYCODE_9)
                 ? keyCode == KeyEvent.KEYCODE_COMMA ? ',' : keyCode == KeyEvent.KEYCODE_PERIOD ? '.'
@@ -24,11 +24,11 @@ class InputMethodView$SymbolAdapter extends InputMethodView$BaseInputAdapter {
                 : keyCode == KeyEvent.KEYCODE_SLASH ? '/' : keyCode == KeyEvent.KEYCODE_MINUS ? '-'
                 : KeyEvent.KEYCODE_SPACE == keyCode ? ' ' : keyCode < 0 ? -keyCode : 0
                 : (keyCode + '0') - KeyEvent.KEYCODE_0;
-        String valueOf = charCode > 0 ? String.valueOf((char) charCode) : null;
-        if (valueOf != null) {
-            this.mInputMethodView.commitText(valueOf);
-            z = true;
+        String text = charCode > 0 ? String.valueOf((char) charCode) : null;
+        if (text != null) {
+            this.mInputMethodView.commitText(text);
+            consumed = true;
         }
-        return z;
+        return consumed;
     }
 }
