@@ -229,7 +229,7 @@ public class SoftKeyboard extends LinearLayout implements OnClickListener, OnLon
             // Builds "text1/text2" with only the second part drawn at 15 px. Example: a 3-char
             // first label fills 0-2, the slash is at 3, and the span starts at 4.
             SpannableString text3 = new SpannableString(text1 + "/" + text2);
-            ((Spannable) text3).setSpan(new AbsoluteSizeSpan(15), text1.length() + 1,
+            text3.setSpan(new AbsoluteSizeSpan(15), text1.length() + 1,
                     text1.length() + text2.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((SoftKeyButton) view).setText(text3);
         } else {
