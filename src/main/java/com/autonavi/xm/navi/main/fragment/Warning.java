@@ -152,7 +152,7 @@ public class Warning extends NaviFragment implements OnClickListener, OnCheckedC
 		mCkbAutoEnterNavi = (CheckBox) findViewById(R.id.navi_warning_auto_enter_navi);
 		mCkbAutoEnterNavi.setOnCheckedChangeListener(this);
 
-		// If the layout already has it checked, no callback fires, hence the explicit reset below.
+		// If the box already shows the stored choice, no callback fires, hence the explicit reset below.
 		mCkbAutoEnterNavi.setChecked(loadChoice());
 		mLeftTime = getResources().getInteger(R.integer.navi_warning_time) * 1000;
 
