@@ -343,7 +343,11 @@ public class HttpUtil {
 	
 	public void doPost(String url, InputStream postBody, int requestCode, int responseParam, Object extra) {
 		recordUnfinishedRequest(requestCode);
-		new RequestThread(this, url, postBody, requestCode, responseParam, extra).start();
+		RequestThread thread = new RequestThread(this, url, postBody, requestCode, responseParam, extra);
+		// A body that could not be read has been reported by the constructor: nothing to send.
+		if (thread.mHttpRequest != null) {
+			thread.start();
+		}
 	}
 	
 	public void doPost(String url, InputStream postBody, int requestCode, Object extra) {
@@ -431,6 +435,8 @@ public class HttpUtil {
 		}
 
 		public RequestThread(final HttpUtil HttpUtil, String url, InputStream postBody, final int requestCode, int responseDataType, Object extra) {
+			// Set first: the failure report below hands it on.
+			mExtra = extra;
 			try {
 				HttpPost post = new HttpPost(url);
 				// A length of -1 means the length is unknown. BufferedHttpEntity reads the whole
@@ -442,7 +448,6 @@ public class HttpUtil {
 				mHttpRequest = post;
 				mRequestCode = requestCode;
 				mResponseDataType = responseDataType;
-				mExtra = extra;
 			} catch (IOException e) {
 				if (HttpUtil.isMainThreadCalled()) {
 					HttpUtil.getMainThreadHandler().post(new Runnable() {
@@ -589,10 +594,13 @@ public class HttpUtil {
 	    }
 
 		/**
-		 * In main-thread mode the whole response handling runs on the main thread, including
-		 * reading the body or stream.
+		 * In main-thread mode the body is read here, on the worker thread, since the main thread
+		 * may not use the network; the rest of the response handling runs on the main thread.
 		 */
-		private void doCallbackInMainThread(final HttpResponse response, final int requestCode) {
+		private void doCallbackInMainThread(final HttpResponse response, final int requestCode) throws IOException {
+			if (response.getEntity() != null) {
+				response.setEntity(new BufferedHttpEntity(response.getEntity()));
+			}
 			 HttpUtil.this.getMainThreadHandler().post(new Runnable() {
 				@Override
 				public void run() {
@@ -666,6 +674,8 @@ public class HttpUtil {
 						// The entry is removed before the body is read, so a later cancelRequest
 						// finds nothing to abort and the read runs to completion.
 						if (!removeUncanceledRequest(requestCode)) {
+							// The unread body would hold its pooled connection.
+							mHttpRequest.abort();
 							return;
 						}
 
@@ -712,6 +722,8 @@ public class HttpUtil {
 			        }
 			    }
 			} else {
+				// The body of a failed reply is not read; aborting releases its pooled connection.
+				mHttpRequest.abort();
 				if (removeUncanceledRequest(requestCode)) {
 					if (mExtra == null && mCallbacks.size() != 0) {
 						// Here errorCode is the HTTP status, which is positive, so it cannot clash

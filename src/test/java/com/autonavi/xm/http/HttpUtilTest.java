@@ -46,6 +46,14 @@ public class HttpUtilTest {
             byte[] out = (exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(path.equals("/missing") ? 404 : 200, out.length);
             OutputStream os = exchange.getResponseBody();
+            if (path.equals("/late")) {
+                // The body follows the headers 800 ms later.
+                os.flush();
+                try {
+                    Thread.sleep(800);
+                } catch (InterruptedException e) {
+                }
+            }
             os.write(out);
             os.close();
         });
@@ -81,12 +89,51 @@ public class HttpUtilTest {
         http.cancelRequest(6);
         http.doGet(base + "/missing", 4);
         http.doGet("http://127.0.0.1:1/", 5, "x");
-        waitFor(2);
+        http.doGet("https://127.0.0.1:1/", 7);
+        http.doPost(base + "/c", new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("unreadable body");
+            }
+        }, 3, HttpUtil.PARAM_STRING, "x");
+        waitFor(4);
         Thread.sleep(1000);
 
-        assertEquals(2, results.size());
+        assertEquals(4, results.size());
         assertTrue(results.toString(), results.contains("4 error: 404"));
         assertTrue(results.toString(), results.contains("5 error x: " + HttpUtil.ERROR_NETWORK_ABNORMAL));
+        assertTrue(results.toString(), results.contains("7 error: " + HttpUtil.ERROR_PROTOCOL_ERROR));
+        assertTrue(results.toString(), results.contains("3 error x: " + HttpUtil.ERROR_GET_REQUEST_DATA));
+    }
+
+    @Test
+    public void failedRepliesGiveBackTheirPooledConnections() throws Exception {
+        HttpUtil http = callbacks(new HttpUtil());
+        // One more than the pool holds.
+        for (int i = 0; i < 21; i++) {
+            http.doGet(base + "/missing", i);
+        }
+        waitFor(21);
+
+        // None had to wait for a connection until it timed out.
+        assertEquals(results.toString(), 21, results.stream().filter(r -> r.endsWith("error: 404")).count());
+    }
+
+    @Test
+    public void mainThreadCallbacksNeverWaitForTheBody() throws Exception {
+        HttpUtil http = callbacks(new HttpUtil());
+        http.setCallbackType(HttpUtil.CallbackType.MainThreadCalled);
+        http.doGet(base + "/late", 8, HttpUtil.PARAM_STRING);
+        long longest = 0;
+        for (int i = 0; i < 1000 && results.isEmpty(); i++) {
+            long start = System.nanoTime();
+            Program.idle();
+            longest = Math.max(longest, System.nanoTime() - start);
+            Thread.sleep(20);
+        }
+
+        assertEquals("[8 string: GET /late ]", results.toString());
+        assertTrue("the main thread waited " + longest / 1000000 + " ms", longest < 400000000L);
     }
 
     private HttpUtil callbacks(HttpUtil http) {
