@@ -99,12 +99,13 @@ public class NaviDialogFragment extends DialogFragment {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		super.onDismiss(dialog);
 		// The window's dismiss is reported later, through a message. If this instance has been
-		// shown again meanwhile, the report is about the old window: ignore it.
+		// shown again meanwhile, the report is about the old window: ignore it, before the
+		// superclass dismisses the new one.
 		if (getDialog() != null && dialog != getDialog()) {
 			return;
 		}
+		super.onDismiss(dialog);
 		mShowing = false;
 		forget();
 		if (mOwnerFragment != null) {

@@ -120,6 +120,22 @@ public class NaviFragmentStackTest {
 	}
 
 	@Test
+	public void aDialogShownAgainBeforeItsOldWindowReportsTheDismissStays() {
+		Root root = (Root) mActivity.getTopFragment();
+		NaviDialogFragment dialog = new NaviDialogFragment();
+		root.showDialog(dialog, 1);
+		Program.idle();
+		root.dismissDialog(1);
+		mActivity.getFragmentManager().executePendingTransactions();
+		root.showDialog(dialog, 1);
+		mActivity.getFragmentManager().executePendingTransactions();
+		Program.idle();
+
+		assertTrue(dialog.isShowing());
+		assertTrue(dialog.getDialog().isShowing());
+	}
+
+	@Test
 	public void backPopsTheTopWithACancelledResultButNotTheRoot() {
 		Root root = (Root) mActivity.getTopFragment();
 		root.startFragmentForResult(new Intent(mActivity, Middle.class), 3);
