@@ -16,7 +16,7 @@ public class AnMapOptions$AMapOptionsCreator implements Parcelable.Creator {
         boolean[] flags = source.createBooleanArray();
         // A missing or short array leaves every flag at its field default, true, with only the
         // camera set.
-        if (flags == null || flags.length < 7) {
+        if (flags == null || flags.length < 10) {
             return options;
         }
         options.setRotateGesturesEnabled(flags[0]);
@@ -26,6 +26,9 @@ public class AnMapOptions$AMapOptionsCreator implements Parcelable.Creator {
         options.setZoomControlsEnabled(flags[4]);
         options.setViewModeControlsEnabled(flags[5]);
         options.setZoomLevelEnabled(flags[6]);
+        options.setAllGesturesEnabled(flags[7]);
+        options.setGpsAnnunciatorEnabled(flags[8]);
+        options.zOrderOnTop(flags[9]);
         return options;
     }
 

@@ -288,10 +288,10 @@ public final class AnMapOptions implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // Order must match AnMapOptions$AMapOptionsCreator.createFromParcel: camera first, then
-        // this seven-entry array, where index 4 is zoomControlsEnabled and index 6 is
-        // zoomLevelEnabled. A new flag has to be added on both sides.
+        // this ten-entry array, where index 4 is zoomControlsEnabled, index 6 is zoomLevelEnabled
+        // and index 9 is zOrderOnTop. A new flag has to be added on both sides.
         out.writeParcelable(cameraPosition, flags);
-        out.writeBooleanArray(new boolean[]{this.rotateGesturesEnabled, this.scrollGesturesEnabled, this.tiltGesturesEnabled, this.zoomGesturesEnabled, this.zoomControlsEnabled, this.viewModeControlsEnabled, this.zoomLevelEnabled});
+        out.writeBooleanArray(new boolean[]{this.rotateGesturesEnabled, this.scrollGesturesEnabled, this.tiltGesturesEnabled, this.zoomGesturesEnabled, this.zoomControlsEnabled, this.viewModeControlsEnabled, this.zoomLevelEnabled, this.allGesturesEnabled, this.gpsAnnunciatorEnabled, this.zOrderOnTop});
     }
 
     /**

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Point;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,6 +80,21 @@ public class AnMapTest {
 
     private static LatLng home() {
         return new LatLng(World.HOME_LAT, World.HOME_LON);
+    }
+
+    @Test
+    public void mapFragmentArgumentsKeepEveryOption() {
+        AnMapOptions options = new AnMapOptions().zOrderOnTop(true).setAllGesturesEnabled(false)
+                .setGpsAnnunciatorEnabled(false).setZoomLevelEnabled(false);
+        Parcel parcel = Parcel.obtain();
+        MapFragment.newInstance(options).getArguments().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AnMapOptions read = parcel.readBundle(AnMapOptions.class.getClassLoader()).getParcelable("KEY_MAP_OPTIONS");
+        assertTrue(read.getZOrderOnTop());
+        assertFalse(read.isAllGesturesEnabled());
+        assertFalse(read.isGpsAnnunciatorEnabled());
+        assertFalse(read.isZoomLevelEnabled());
+        assertTrue(read.isZoomGesturesEnabled());
     }
 
     @Test
