@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.os.Bundle;
+import android.os.Parcel;
+
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.map.model.LatLng;
 import com.autonavi.navigation.api.poi.PoiManager.PoiQueryResult;
@@ -143,6 +146,13 @@ public class PoiManagerTest {
         assertTrue(dealers.get(0).hasDealerInfo());
         assertEquals(1, dealers.get(0).getDealers().size());
         assertEquals("北京雪佛兰4S店", ((DealerInfo) dealers.get(0).getDealers().get(0)).getName());
+        Bundle extras = new Bundle();
+        extras.putParcelable("dealer", (DealerInfo) dealers.get(0).getDealers().get(0));
+        Parcel parcel = Parcel.obtain();
+        extras.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DealerInfo read = parcel.readBundle(DealerInfo.class.getClassLoader()).getParcelable("dealer");
+        assertEquals("北京雪佛兰4S店", read.getName());
 
         query.setAdminCode(440000);
         poiManager.queryCarDealer(query);
