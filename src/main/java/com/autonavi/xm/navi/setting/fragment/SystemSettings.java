@@ -232,7 +232,7 @@ public class SystemSettings extends NaviFragment implements
 		mActions.add(new ListViewAction(mHost,
 				R.id.action_factory_reset,
 				R.drawable.icon_factory_reset,
-				R.string.btn_ok));
+				R.string.factory_reset));
 		
 		mActionListView.setActions(mActions);
 	}

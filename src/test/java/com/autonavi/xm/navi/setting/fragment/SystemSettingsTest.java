@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.autonavi.navigation.api.AnApi;
 import com.autonavi.navigation.api.map.AnMap;
@@ -53,6 +55,8 @@ public class SystemSettingsTest {
         activity.onBackPressed();
         Program.idle();
 
+        View reset = Program.findActionList(activity.getTopFragment().getView()).getAction(R.id.action_factory_reset).getView();
+        assertEquals("恢复出厂设置", ((TextView) reset.findViewById(android.R.id.text1)).getText().toString());
         Settings settings = AnApi.getInstance().getSettings();
         settings.putInt("volume", 27);
         settings.save();
