@@ -200,10 +200,14 @@ public class Searcher extends NaviFragment {
         if (showDialog) {
             showDlgSearching();
         }
+        // Within the radius the around search screen uses.
+        PoiManager.AroundQuery query = new PoiManager.AroundQuery(around.getLatLng(), 100000);
+        query.setQueryString(keyword);
+        query.setPoiCategory(new PoiCategory(category, null));
         // The listener is attached before the query is sent, so a result delivered during query()
         // is still received.
         this.mPoiManager.addOnPoiQueryResultListener(this.mOnPoiQueryResultListener);
-        this.mPoiManager.query(new PoiManager.NameQuery(keyword));
+        this.mPoiManager.query(query);
     }
 
     /**
@@ -328,8 +332,12 @@ public class Searcher extends NaviFragment {
         if (showDialog) {
             showDlgSearching();
         }
+        PoiManager.NameQuery query = new PoiManager.NameQuery(keyword);
+        if (around != null) {
+            query.seTtarget(around.getLatLng());
+        }
         this.mPoiManager.addOnPoiQueryResultListener(this.mOnPoiQueryResultListener);
-        this.mPoiManager.query(new PoiManager.NameQuery(keyword));
+        this.mPoiManager.query(query.setAdminCode(adminCode));
     }
 
     /**
