@@ -163,7 +163,10 @@ public class UdpHandler {
 	 * 中止当前请求，不再处理其后续的结果
 	 */
 	public void abortCurrentRequest() {
-		mCurUdpRunner.abort();
+		// Nothing has been sent yet: nothing to abort.
+		if (mCurUdpRunner != null) {
+			mCurUdpRunner.abort();
+		}
 	}
 
 	/**

@@ -112,6 +112,8 @@ public class HttpHandlerTest {
             }
         });
 
+        // Before any send there is nothing to abort.
+        udp.abortCurrentRequest();
         byte[] ask = "ping".getBytes(StandardCharsets.UTF_8);
         udp.send("127.0.0.1", peer.getLocalPort(), ask, ask.length, 7);
         waitFor(2);
